@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.cyrafen.foodplan.ValueCallback;
+import com.cyrafen.foodplan.model.menu.MenuType;
+import com.cyrafen.foodplan.model.profile.profile_request_result.UpdateProfileResult;
+import com.cyrafen.foodplan.util.NetworkStatus;
+import com.cyrafen.foodplan.util.Preconditions;
+import com.cyrafen.foodplan.util.RussianPluralFormatter;
+
+//Презентер отображения рецепта
+public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
+    private RecipeContract.RecipeView recipeView;
+    private RecipeContract.IngredientsView ingredientsView;
+    private RecipeContract.FeedbackView feedbackView;
+
+    public RecipePresenterImpl(ValueCallback view) {
+        if (view instanceof RecipeContract.RecipeView) {
+            recipeView = Preconditions.requireNonNull((RecipeContract.RecipeView) view, "RecipeView cannot be null!");
+            recipeView.accept(this);
+        }
+        if (view instanceof RecipeContract.IngredientsView) {
+            ingredientsView = Preconditions.requireNonNull((RecipeContract.IngredientsView) view, "IngredientsViews cannot be null!");
+        }
+        if (view instanceof RecipeContract.FeedbackView) {
+            feedbackView = Preconditions.requireNonNull((RecipeContract.FeedbackView) view, "FeedbackView cannot be null!");
+        }
+    }
+
+    /**
+     * Converts a cook time in minutes to text. Under 60 the string is parsed again as an int, so
+     * it must be a whole number there. Exactly 60 gives one hour. Above that, 125 gives 2 hours
+     * plus 5 minutes, with any fraction of a minute dropped.
+     */
+    private String formatCookTime(String time) {
+        int minutes;
+        String timeString;
+        double convTime = Double.parseDouble(time);
+
+        if (convTime < 60) {
+            minutes = Integer.parseInt(time);
+            timeString = RussianPluralFormatter.formatMinutes(minutes);
+        } else {
+            // Exactly 60 is handled on its own so it shows hours alone, not hours plus zero
+            // minutes.
+            if (convTime == 60) {
+                timeString = RussianPluralFormatter.formatHours(1);
+            } else {
+                int hours = (int) (convTime / 60);
+                minutes = (int) (convTime % 60);
+                timeString = RussianPluralFormatter.formatHours(hours) + RussianPluralFormatter.formatMinutes(minutes);
+            }
+        }
+        return timeString;
+    }
+
+    /**
+     * No setup is needed here. Rating goes through ApiRepository, which AuthPresenterImpl.run
+     * installs.
+     */
+    @Override
+    public void run() {
+
+    }
+
+    /**
+     * Every field is either shown or marked empty, and an empty string picks the showNo call. The
+     * picture src is appended to the fixed service host to form the image address.
+     */
+    @Override
+    public void displayRecipe(MenuType menuType) {
+        if (!menuType.getMenuMain().getPic().getSrc().equals("")) {
+            final String src1 = menuType.getMenuMain().getPic().getSrc();
+            recipeView.showImage("http://menu-service.example" + src1);
+        } else {
+            recipeView.showNoImage();
+        }
+        if (!menuType.getMenuTime().getCook().equals("")) {
+            final String cook = menuType.getMenuTime().getCook();
+            recipeView.showCookTime(formatCookTime(cook));
+        } else {
+            recipeView.showNoCookTime();
+        }
+        if (!menuType.getMenuTime().getMarinad().equals("")) {
+            final String marinad = menuType.getMenuTime().getMarinad();
+            // Marinade time is given in hours and may be fractional, since it is parsed as a
+            // double.
+            recipeView.showMarinade(RussianPluralFormatter
+                    .formatHours(Double.parseDouble(marinad)));
+        } else {
+            recipeView.showNoMarinade();
+        }
+        if (!menuType.getTip().equals("")) {
+            recipeView.showTip(menuType.getTip());
+        } else {
+            recipeView.showNoTip();
+        }
+        if (menuType.getMenuMain() != null) {
+            recipeView.showMainMenu(menuType.getMenuMain());
+        }
+        if (menuType.getMenuAdd() != null) {
+            recipeView.showAddMenu(menuType.getMenuAdd());
+        }
+    }
+
+    @Override
+    public void submitRating(FeedbackRequest feedbackRequest) {
+        if (NetworkStatus.isNetworkAvailable()) {
+            ApiRepository.getInstance().userRating(feedbackRequest).subscribe(
+                    new up() {
+                        public void handleSubmitResult(UpdateProfileResult submitResult) {
+                            // TextUtils.equals accepts a null result, which then matches neither
+                            // branch.
+                            if (TextUtils.equals(submitResult.getResult(), "ERROR")) {
+                                if (submitResult.getError() != null) {
+                                    feedbackView.showError(submitResult.getError());
+                                }
+                            } else if (TextUtils.equals(submitResult.getResult(), "OK")) {
+                                if (submitResult.getResult() != null) {
+                                    feedbackView.showSuccess();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+
+                        // Transport errors reach the view as the exception message.
+                        @Override
+                        public void onError(Throwable e) {
+                            feedbackView.showError(e.getMessage());
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+                            handleSubmitResult((UpdateProfileResult) o);
+                        }
+
+                        @Override
+                        public void onSubscribe(uy disposable) {
+                        }
+                    }
+            );
+        } else {
+            feedbackView.showError("\u041f\u043e\u0442\u0435\u0440\u044f\u043d\u0430 \u0441\u0432\u044f\u0437\u044c \u0441 \u0441\u0435\u0440\u0432\u0435\u0440\u043e\u043c");
+        }
+    }
+
+    /**
+     * Same steps as displayRecipe, without the tip.
+     */
+    @Override
+    public void displayIngredients(MenuType menuType) {
+        if (!menuType.getMenuMain().getPic().getSrc().equals("")) {
+            final String src = menuType.getMenuMain().getPic().getSrc();
+            ingredientsView.showImage("http://menu-service.example" + src);
+        } else {
+            ingredientsView.showNoImage();
+        }
+        if (!menuType.getMenuTime().getCook().equals("")) {
+            final String cook = menuType.getMenuTime().getCook();
+            ingredientsView.showCookTime(formatCookTime(cook));
+        } else {
+            ingredientsView.showNoCookTime();
+        }
+        if (!menuType.getMenuTime().getMarinad().equals("")) {
+            final String marinad = menuType.getMenuTime().getMarinad();
+            ingredientsView.showMarinade(RussianPluralFormatter
+                    .formatHours(Double.parseDouble(marinad)));
+        } else {
+            ingredientsView.showNoMarinade();
+        }
+        if (menuType.getMenuMain() != null) {
+            ingredientsView.showMainMenu(menuType.getMenuMain());
+        }
+        if (menuType.getMenuAdd() != null) {
+            ingredientsView.showAddMenu(menuType.getMenuAdd());
+        }
+    }
+}
