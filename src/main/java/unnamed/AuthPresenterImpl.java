@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import com.cyrafen.foodplan.ValueCallback;
 import com.cyrafen.foodplan.model.auth.AuthResult;
 import com.cyrafen.foodplan.model.auth.RegisterResult;
@@ -74,7 +77,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
         // Without a network the request is not attempted, and the view gets an error text instead.
         if (NetworkStatus.isNetworkAvailable()) {
             ApiRepository.getInstance().sendPass(email).subscribe(
-                    new up() {
+                    new Observer() {
                         public void handleSendPassResult(SendPassResult sendPassResult) {
                             // A result of ERROR with no error text leaves the view unchanged. So
                             // does any result other than ERROR or OK.
@@ -105,7 +108,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
                         }
 
                         @Override
-                        public void onSubscribe(uy disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     }
             );
@@ -120,7 +123,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
             // Only login runs this check. register and restorePassword send whatever they receive.
             if (validateCredentials(login, password)) {
                 ApiRepository.getInstance().checkUser(login, password).subscribe(
-                        new up() {
+                        new Observer() {
                             public void handleAuthResult(AuthResult authResult) {
                                 if (authResult.getResult().equals("ERROR")) {
                                     if (authResult.getError() != null) {
@@ -147,7 +150,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
                             }
 
                             @Override
-                            public void onSubscribe(uy disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
                         }
                 );
@@ -161,7 +164,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
     public void register(String name, String email, String password) {
         if (NetworkStatus.isNetworkAvailable()) {
             ApiRepository.getInstance().registerUser(name, email, password).subscribe(
-                    new up() {
+                    new Observer() {
                         public void handleRegisterResult(RegisterResult registerResult) {
                             if (registerResult.getResult().equals("ERROR")) {
                                 if (registerResult.getError() != null) {
@@ -186,7 +189,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
                         }
 
                         @Override
-                        public void onSubscribe(uy disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     }
             );

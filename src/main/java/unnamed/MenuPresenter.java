@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.text.TextUtils;
 
 import com.cyrafen.foodplan.model.menu.Ingredient;
@@ -49,9 +52,9 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
       ApiRepository.getInstance()
           .getProfileSubscriptions(deviceId)
           .subscribe(
-              new up() {
+              new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
 
                 }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.cyrafen.foodplan.ValueCallback;
@@ -53,7 +59,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
    * Holds the last request started by payExternal so cancelPendingRequest can reach it. Each
    * payExternal call replaces it.
    */
-  private uj<ProcessExternal> pendingRequest;
+  private Observable<ProcessExternal> pendingRequest;
 
   /**
    * Every view bound below receives this presenter through accept immediately after its field is
@@ -171,9 +177,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
               .getUserProfile(deviceId)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(UserProfileResult result) {
@@ -227,9 +233,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
               .updateProfile(deviceId, name, email)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(UpdateProfileResult result) {
@@ -273,9 +279,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
               .processExternal(deviceId, customer, expirationDate, cvc)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(ProcessExternal authResult) {
@@ -317,10 +323,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
               .requestExternal(deviceId, orderId, md, paRes, threeDsSessionData)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
 
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(RequestExternal extResult) {
@@ -356,9 +362,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void cancelRecurrent(CancelRecurrentRequest request) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance().cancelRecurrent(request)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(UpdateProfileResult result) {
@@ -397,9 +403,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void changeSubscription(ChangeSubscriptionRequest request) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance().changeSubscription(request)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(UpdateProfileResult result) {
@@ -439,9 +445,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void checkCoupon(CheckCouponRequest request) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance().checkCoupon(request)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(CheckCouponResult result) {
@@ -482,9 +488,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void addOrder(AddOrderRequest request) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance().addOrder(request)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(AddOrderResult result) {
@@ -535,9 +541,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
               .getUserProfile(deviceId)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(UserProfileResult result) {
@@ -588,9 +594,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (NetworkStatus.isNetworkAvailable()) {
       // The request is stored before subscribing so that cancelPendingRequest can reach it.
       pendingRequest = ApiRepository.getInstance().processExternal(deviceId, tokenizationId, orderId, couponCode);
-      pendingRequest.subscribe(new up() {
+      pendingRequest.subscribe(new Observer() {
         @Override
-        public void onSubscribe(uy token) {
+        public void onSubscribe(Disposable token) {
         }
 
         public void handleResult(ProcessExternal result) {
@@ -658,9 +664,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void fetchInstanceId(String deviceId) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance().getInstanceId(deviceId)
-              .subscribe(new up() {
+              .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(uy token) {
+                public void onSubscribe(Disposable token) {
                 }
 
                 public void handleResult(InstanceId result) {
@@ -698,7 +704,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void cancelPendingRequest() {
     // Does nothing when payExternal has not started a request.
     if (pendingRequest != null) {
-      pendingRequest.unsubscribeOn(aep.b());
+      pendingRequest.unsubscribeOn(Schedulers.io());
     }
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.text.TextUtils;
 
 import com.cyrafen.foodplan.ValueCallback;
@@ -108,7 +111,7 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
     public void submitRating(FeedbackRequest feedbackRequest) {
         if (NetworkStatus.isNetworkAvailable()) {
             ApiRepository.getInstance().userRating(feedbackRequest).subscribe(
-                    new up() {
+                    new Observer() {
                         public void handleSubmitResult(UpdateProfileResult submitResult) {
                             // TextUtils.equals accepts a null result, which then matches neither
                             // branch.
@@ -139,7 +142,7 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
                         }
 
                         @Override
-                        public void onSubscribe(uy disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     }
             );

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.cyrafen.foodplan.FoodplanAppDelegate;
 import com.cyrafen.foodplan.interactor.service.FoodplanService;
 import com.cyrafen.foodplan.interactor.service.YandexService;
@@ -16,8 +20,8 @@ import com.cyrafen.foodplan.model.profile.profile_request_result.UpdateProfileRe
 import com.cyrafen.foodplan.model.profile.profile_request_result.UserProfileResult;
 
 /**
- * Builds request bodies for the app's server and wraps every call in the same subscribeOn(aep.b())
- * and observeOn(uv.a()) pair. Each request to foodplanService carries an action string that names
+ * Builds request bodies for the app's server and wraps every call in the same subscribeOn(Schedulers.io())
+ * and observeOn(AndroidSchedulers.mainThread()) pair. Each request to foodplanService carries an action string that names
  * the server operation, so a new call needs its own action value.
  */
 public class RemoteRepository {
@@ -103,116 +107,116 @@ public class RemoteRepository {
         return request;
     }
 
-    public uj<SendPassResult> sendPass(String email) {
+    public Observable<SendPassResult> sendPass(String email) {
         final SendPassRequest request = createSendPassRequest(email);
         return foodplanService.sendPass(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<AuthResult> checkUser(String login, String password) {
+    public Observable<AuthResult> checkUser(String login, String password) {
         final CheckUserRequest request = createCheckUserRequest(login, password);
         return foodplanService.checkUser(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<RegisterResult> registerUser(String name, String email, String password) {
+    public Observable<RegisterResult> registerUser(String name, String email, String password) {
         final RegisterUserRequest request = createRegisterUserRequest(name, email, password);
         return foodplanService.registerUser(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Payment and instance id calls go to yandexService with plain arguments. They use no request
      * object and no action string.
      */
-    public uj<ProcessExternal> processExternalPayment(String clientOrderId,
+    public Observable<ProcessExternal> processExternalPayment(String clientOrderId,
                                                       String requestId,
                                                       String rebillingOn,
                                                       String invoiceId) {
         return yandexService.processExternalPayment(clientOrderId, requestId, rebillingOn, invoiceId)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<RequestExternal> requestExternalPayment(String action,
+    public Observable<RequestExternal> requestExternalPayment(String action,
                                                       String amount,
                                                       String card,
                                                       String orderNumber,
                                                       String cvv) {
         return yandexService.requestExternalPayment(action, amount, card, card, orderNumber, cvv)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<UpdateProfileResult> cancelRecurrent(CancelRecurrentRequest cancelRequest) {
+    public Observable<UpdateProfileResult> cancelRecurrent(CancelRecurrentRequest cancelRequest) {
         final CancelRecurrentRequest request = applyRecurrentCancel(cancelRequest);
         return foodplanService.cancelRecurrent(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<UpdateProfileResult> changeSubscriptionType(ChangeSubscriptionRequest changeRequest) {
+    public Observable<UpdateProfileResult> changeSubscriptionType(ChangeSubscriptionRequest changeRequest) {
         final ChangeSubscriptionRequest request = applyChangeSubscriptionType(changeRequest);
         return foodplanService.changeSubscriptionType(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<CheckCouponResult> checkCoupon(CheckCouponRequest couponRequest) {
+    public Observable<CheckCouponResult> checkCoupon(CheckCouponRequest couponRequest) {
         final CheckCouponRequest request = applyCheckCoupon(couponRequest);
         return foodplanService.checkCoupon(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Like the apply helpers, this writes the action into the caller's request before sending it.
      */
-    public uj<AddOrderResult> addOrder(AddOrderRequest orderRequest) {
+    public Observable<AddOrderResult> addOrder(AddOrderRequest orderRequest) {
         orderRequest.setAction("add_order");
         return foodplanService.addOrder(orderRequest)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The rating is sent with action user_rating, and the result is read as an
      * UpdateProfileResult.
      */
-    public uj<UpdateProfileResult> userRating(FeedbackRequest feedbackRequest) {
+    public Observable<UpdateProfileResult> userRating(FeedbackRequest feedbackRequest) {
         feedbackRequest.setAction("user_rating");
         return foodplanService.userRating(feedbackRequest)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<ProfileSubscriptionResult> getUserSubscriptions(String userId) {
+    public Observable<ProfileSubscriptionResult> getUserSubscriptions(String userId) {
         final GetUserSubscriptionsRequest request = createGetUserSubscriptionsRequest(userId);
         return foodplanService.getUserSubscriptions(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<UpdateProfileResult> profileUpdate(String userId, String name, String email) {
+    public Observable<UpdateProfileResult> profileUpdate(String userId, String name, String email) {
         final ProfileUpdateRequest request = createProfileUpdateRequest(userId, name, email);
         return foodplanService.profileUpdate(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<UserProfileResult> getUserProfile(String userId) {
+    public Observable<UserProfileResult> getUserProfile(String userId) {
         final GetUserProfileRequest request = createGetUserProfileRequest(userId);
         return foodplanService.getUserProfile(request)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public uj<InstanceId> getInstanceId(String deviceId) {
+    public Observable<InstanceId> getInstanceId(String deviceId) {
         return yandexService.getInstanceId(deviceId)
-                .subscribeOn(aep.b())
-                .observeOn(uv.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,16 +2,16 @@ package com.cyrafen.foodplan.model.menu;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are plain strings kept as read, with no parsing or units.
  */
 public class MenuTime implements Serializable {
-    @SerializedKey(value = "MARINAD")
+    @SerializedName("MARINAD")
     private String marinad;
 
-    @SerializedKey(value = "COOK")
+    @SerializedName("COOK")
     private String cook;
 
     public String getCook() {

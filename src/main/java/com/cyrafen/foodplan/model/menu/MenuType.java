@@ -2,7 +2,7 @@ package com.cyrafen.foodplan.model.menu;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so the MenuMain and MenuTime fields must stay Serializable too, or writing an
@@ -14,29 +14,29 @@ public class MenuType implements Serializable {
     /**
      * Keys in this class are upper case: ID, ADD, MAIN, TIME, NUM, TIP.
      */
-    @SerializedKey(value = "ID")
+    @SerializedName("ID")
     private String id;
 
     private boolean isAdded;
 
     private boolean isActive;
 
-    @SerializedKey(value = "ADD")
+    @SerializedName("ADD")
     private MenuMain menuAdd;
 
-    @SerializedKey(value = "MAIN")
+    @SerializedName("MAIN")
     private MenuMain menuMain;
 
-    @SerializedKey(value = "TIME")
+    @SerializedName("TIME")
     private MenuTime menuTime;
 
     /**
      * num is a String, so comparisons on it are textual.
      */
-    @SerializedKey(value = "NUM")
+    @SerializedName("NUM")
     private String num;
 
-    @SerializedKey(value = "TIP")
+    @SerializedName("TIP")
     private String tip;
 
     private String eveningNumber;

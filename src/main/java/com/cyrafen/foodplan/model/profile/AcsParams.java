@@ -2,10 +2,10 @@ package com.cyrafen.foodplan.model.profile;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AcsParams implements Serializable {
-    @SerializedKey(value = "cps_context_id")
+    @SerializedName("cps_context_id")
     private String cpsContextId;
 
     private String paymentType;

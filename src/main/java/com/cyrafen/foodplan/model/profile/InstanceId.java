@@ -1,12 +1,12 @@
 package com.cyrafen.foodplan.model.profile;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only with no setters; only instanceId has an explicit key.
  */
 public class InstanceId {
-    @SerializedKey(value = "instance_id")
+    @SerializedName("instance_id")
     private String instanceId;
 
     private String status;

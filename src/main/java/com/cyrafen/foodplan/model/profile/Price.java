@@ -1,6 +1,6 @@
 package com.cyrafen.foodplan.model.profile;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Цены
@@ -10,13 +10,13 @@ public class Price {
     /**
      * All three prices are strings here, while ProfileSubscription holds them as Integer.
      */
-    @SerializedKey(value = "PRICE")
+    @SerializedName("PRICE")
     private String price;
 
-    @SerializedKey(value = "PRICE3")
+    @SerializedName("PRICE3")
     private String price3;
 
-    @SerializedKey(value = "PRICE12")
+    @SerializedName("PRICE12")
     private String price12;
 
     public String getPrice() {

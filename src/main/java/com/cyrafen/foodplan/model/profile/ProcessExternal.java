@@ -2,30 +2,30 @@ package com.cyrafen.foodplan.model.profile;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only with no setters. acsParams must stay Serializable, or writing this object fails.
  */
 public class ProcessExternal implements Serializable {
-    @SerializedKey(value = "acs_params")
+    @SerializedName("acs_params")
     private AcsParams acsParams;
 
-    @SerializedKey(value = "acs_uri")
+    @SerializedName("acs_uri")
     private String acsUri;
 
     private String error;
 
-    @SerializedKey(value = "invoice_id")
+    @SerializedName("invoice_id")
     private String invoiceId;
 
-    @SerializedKey(value = "money_source")
+    @SerializedName("money_source")
     private String moneySource;
 
     /**
      * nextRetry is a raw string and is not converted to any delay here.
      */
-    @SerializedKey(value = "next_retry")
+    @SerializedName("next_retry")
     private String nextRetry;
 
     private String status;

@@ -5,80 +5,80 @@ import com.cyrafen.foodplan.model.menu.MenuWeek;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable along with its weeks, so MenuWeek and all it holds must stay Serializable, or
  * writing this object fails.
  */
 public class ProfileSubscription implements Serializable {
-    @SerializedKey(value = "id")
+    @SerializedName("id")
     private String id;
 
-    @SerializedKey(value = "name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Prices are Integer and null when unset; unboxing a null price into an int throws
      * NullPointerException.
      */
-    @SerializedKey(value = "price3")
+    @SerializedName("price3")
     private Integer price3;
 
-    @SerializedKey(value = "price12")
+    @SerializedName("price12")
     private Integer price12;
 
-    @SerializedKey(value = "price")
+    @SerializedName("price")
     private Integer price;
 
-    @SerializedKey(value = "persons")
+    @SerializedName("persons")
     private String persons;
 
-    @SerializedKey(value = "status")
+    @SerializedName("status")
     private String status;
 
     /**
      * A primitive int, so it reads 0 when never set.
      */
-    @SerializedKey(value = "recurrent")
+    @SerializedName("recurrent")
     private int recurrent;
 
     /**
      * The field and its accessors are named payedFill but hold the payed_till value; keep the key
      * when renaming.
      */
-    @SerializedKey(value = "payed_till")
+    @SerializedName("payed_till")
     private String payedFill;
 
     /**
      * weeks is null until set.
      */
-    @SerializedKey(value = "weeks")
+    @SerializedName("weeks")
     private List<MenuWeek> weeks;
 
-    @SerializedKey(value = "basket_id")
+    @SerializedName("basket_id")
     private String basketId;
 
-    @SerializedKey(value = "order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @SerializedKey(value = "menu_pic")
+    @SerializedName("menu_pic")
     private String image;
 
     /**
      * UserProfileSubscriptions has no counterpart to weeks, menu_pic, menu_type, payed_from or
      * sort.
      */
-    @SerializedKey(value = "menu_type")
+    @SerializedName("menu_type")
     private String menuType;
 
-    @SerializedKey(value = "payed_from")
+    @SerializedName("payed_from")
     private String payedFrom;
 
     /**
      * sort is a String, so ordering by it compares text: "10" comes before "9".
      */
-    @SerializedKey(value = "sort")
+    @SerializedName("sort")
     private String sort;
 
     public String getBasketId() {

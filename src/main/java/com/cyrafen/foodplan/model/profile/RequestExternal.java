@@ -1,17 +1,17 @@
 package com.cyrafen.foodplan.model.profile;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only with no setters. contractAmount is a string and is not parsed here.
  */
 public class RequestExternal {
-    @SerializedKey(value = "contract_amount")
+    @SerializedName("contract_amount")
     private String contractAmount;
 
     private String error;
 
-    @SerializedKey(value = "request_id")
+    @SerializedName("request_id")
     private String requestId;
 
     private String status;

@@ -2,56 +2,56 @@ package com.cyrafen.foodplan.model.profile;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Matches ProfileSubscription except for weeks, menu_pic, menu_type, payed_from and sort, which it
  * lacks.
  */
 public class UserProfileSubscriptions implements Serializable {
-    @SerializedKey(value = "id")
+    @SerializedName("id")
     private String id;
 
-    @SerializedKey(value = "name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Prices are Integer and null when unset; unboxing null into an int throws
      * NullPointerException.
      */
-    @SerializedKey(value = "price3")
+    @SerializedName("price3")
     private Integer price3;
 
-    @SerializedKey(value = "price12")
+    @SerializedName("price12")
     private Integer price12;
 
-    @SerializedKey(value = "price")
+    @SerializedName("price")
     private Integer price;
 
-    @SerializedKey(value = "persons")
+    @SerializedName("persons")
     private String persons;
 
-    @SerializedKey(value = "status")
+    @SerializedName("status")
     private String status;
 
     /**
      * The key here is spelled "reccurent", while ProfileSubscription uses "recurrent". A primitive
      * int, so it reads 0 when never set.
      */
-    @SerializedKey(value = "reccurent")
+    @SerializedName("reccurent")
     private int recurrent;
 
     /**
      * This class names the field payedTill, while ProfileSubscription maps the same key to
      * payedFill.
      */
-    @SerializedKey(value = "payed_till")
+    @SerializedName("payed_till")
     private String payedTill;
 
-    @SerializedKey(value = "basket_id")
+    @SerializedName("basket_id")
     private String basketId;
 
-    @SerializedKey(value = "order_id")
+    @SerializedName("order_id")
     private String orderId;
 
     public String getBasketId() {

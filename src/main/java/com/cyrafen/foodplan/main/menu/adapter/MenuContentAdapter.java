@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MenuCart;
 
 public class MenuContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -105,7 +105,7 @@ public class MenuContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Without a picture source no image request is made.
             if (!menuMain.getPic().getSrc().equals(""))
-                ImageLoader.with(mImage.getContext())
+                Picasso.with(mImage.getContext())
                         .load("http://dishes.example/" + menuMain.getPic().getSrc())
                         .into(mImage);
             mName.setText(menuMain.getName());

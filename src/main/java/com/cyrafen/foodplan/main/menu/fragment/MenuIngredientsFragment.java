@@ -25,7 +25,7 @@ import com.cyrafen.foodplan.util.Preconditions;
 
 import java.util.Collections;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.IngredientsContract;
 import unnamed.IngredientsPresenter;
 import unnamed.ScrollHelper;
@@ -88,7 +88,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     public void showImage(String image)
     {
         mDishImage.setVisibility(View.VISIBLE);
-        ImageLoader.with(getActivity()).load(image).into(mDishImage);
+        Picasso.with(getActivity()).load(image).into(mDishImage);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MenuCart;
 
 public class MenuItemFragment extends BaseDialogFragment
@@ -69,7 +69,7 @@ public class MenuItemFragment extends BaseDialogFragment
         addPagerStates();
 
         final String imageUrl = "http://recipes.example" + subscription.getImage();
-        ImageLoader.with(getActivity()).load(imageUrl).into(mMenuHeaderImage);
+        Picasso.with(getActivity()).load(imageUrl).into(mMenuHeaderImage);
         mMenuHeaderImage.setOnClickListener(view ->
         {
             if (!subscription.getId().equals("1093"))

@@ -22,7 +22,7 @@ import com.cyrafen.foodplan.model.menu.MenuMain;
 import com.cyrafen.foodplan.model.menu.MenuType;
 import com.cyrafen.foodplan.util.Preconditions;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MenuRecipeContract;
 import unnamed.MenuRecipePresenter;
 import unnamed.ScrollHelper;
@@ -95,7 +95,7 @@ public class MenuRecipeFragment extends BaseDialogFragment
     @Override
     public void showImage(String link) {
         mRecipeImage.setVisibility(View.VISIBLE);
-        ImageLoader.with(getActivity()).load(link).into(mRecipeImage);
+        Picasso.with(getActivity()).load(link).into(mRecipeImage);
     }
 
     @Override

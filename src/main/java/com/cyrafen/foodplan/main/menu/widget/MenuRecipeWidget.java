@@ -18,7 +18,7 @@ import com.cyrafen.foodplan.R;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Card with a dish name, image, numbered recipe steps and an optional video link.
@@ -107,7 +107,7 @@ public class MenuRecipeWidget extends CardView {
      */
     public void setAdditional(String path) {
         imageView.setVisibility(View.VISIBLE);
-        ImageLoader.with(context).load("http://media-host.example" + path).into(imageView);
+        Picasso.with(context).load("http://media-host.example" + path).into(imageView);
     }
 
     public void setName(String name) {

@@ -1,13 +1,13 @@
 package com.cyrafen.foodplan.model.profile.profile_request_result;
 
-import unnamed.od;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setter here assigns error, orderId or result.
  */
 public class AddOrderResult {
     private String error;
-    @od(a = "order_id")
+    @SerializedName("order_id")
     private String orderId;
     private String result;
 

@@ -2,7 +2,7 @@ package com.cyrafen.foodplan.model.profile.profile_request_result;
 
 import com.cyrafen.foodplan.model.profile.ProfileSubscriptions;
 
-import unnamed.od;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the result and error strings with the subscription profile. Unlike AddOrderResult, every
@@ -10,13 +10,13 @@ import unnamed.od;
  */
 public class ProfileSubscriptionResult {
 
-    @od(a = "error")
+    @SerializedName("error")
     private String error;
 
-    @od(a = "profile")
+    @SerializedName("profile")
     private ProfileSubscriptions profile;
 
-    @od(a = "result")
+    @SerializedName("result")
     private String result;
 
     public String getError() {

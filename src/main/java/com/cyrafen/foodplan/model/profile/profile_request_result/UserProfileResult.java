@@ -2,21 +2,21 @@ package com.cyrafen.foodplan.model.profile.profile_request_result;
 
 import com.cyrafen.foodplan.model.profile.UserProfile;
 
-import unnamed.od;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileResult {
 
-    @od(a = "error")
+    @SerializedName("error")
     private String error;
 
-    @od(a = "result")
+    @SerializedName("result")
     private String result;
 
     /**
      * The field is named userProfile, but its annotation string is "profile", the same string
      * ProfileSubscriptionResult uses.
      */
-    @od(a = "profile")
+    @SerializedName("profile")
     private UserProfile userProfile;
 
     public String getError() {
