@@ -67,7 +67,7 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
                         view.onLogout();
                       }
                       else {
-                        SubscriptionCache.getInstance().setSubscribed(false);
+                        SubscriptionCache.getInstance().setReady(false);
                         view.showError(result.getError());
                       }
                     }
@@ -115,7 +115,7 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
 
                         // The cache is written only after every menu has been stamped, so cached
                         // lists already carry headers and ids.
-                        SubscriptionCache.getInstance().setSubscribed(true);
+                        SubscriptionCache.getInstance().setReady(true);
                         SubscriptionCache.getInstance().setSubscriptionResult(result);
 
                         view.showSubscriptions(subscriptionList);

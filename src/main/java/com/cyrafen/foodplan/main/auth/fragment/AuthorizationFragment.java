@@ -61,7 +61,7 @@ public class AuthorizationFragment extends BaseDialogFragment implements AuthCon
      * The presenter is started here but not stored.
      */
     @Override
-    public void setPresenter(AuthContract.Presenter view) {
+    public void accept(AuthContract.Presenter view) {
         Preconditions.requireNonNull(view).start();
     }
 

@@ -102,7 +102,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void onLoginSuccess(String message, String uid) {
         // Runs on every successful login, before the new login state and uid are stored.
-        SubscriptionCache.getInstance().setValid(false);
+        SubscriptionCache.getInstance().setReady(false);
         AppPrefs.setLogged(getActivity());
         AppPrefs.saveUserId(getActivity(), uid);
         // Assumes the host activity is a MainActivity.
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void setPresenter(AuthContract.Presenter view) {
+    public void accept(AuthContract.Presenter view) {
         presenter = Preconditions.requireNonNull(view);
     }
 

@@ -282,7 +282,7 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
                 .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                     // Same sequence as LoginFragment.onLoginSuccess: invalidate the cache, mark
                     // the user logged in, store the uid, then show the menu.
-                    SubscriptionCache.getInstance().setValid(false);
+                    SubscriptionCache.getInstance().setReady(false);
                     AppPrefs.setLogged(getActivity());
                     AppPrefs.saveUserId(getActivity(), uid);
                     ((MainActivity) getActivity()).showMenu();
@@ -290,7 +290,7 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void setPresenter(AuthContract.Presenter view) {
+    public void accept(AuthContract.Presenter view) {
         presenter = Preconditions.requireNonNull(view);
     }
 

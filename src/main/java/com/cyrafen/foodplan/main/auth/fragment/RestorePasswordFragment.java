@@ -65,7 +65,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void setPresenter(RestorePasswordContract.Presenter presenter) {
+    public void accept(RestorePasswordContract.Presenter presenter) {
         // A null presenter is rejected here rather than failing later on a click.
         this.presenter = Preconditions.requireNonNull(presenter);
     }

@@ -78,7 +78,7 @@ public class MenuFragment extends BaseDialogFragment
 
         mCalendarOffViewPager.setOffscreenPageLimit(5);
         mCalendarOffViewPager.setAdapter(pagerAdapter);
-        mCalendarOffViewPager.setCurrentItem(SubscriptionCache.getInstance().getPosition());
+        mCalendarOffViewPager.setCurrentItem(SubscriptionCache.getInstance().getSelectedIndex());
 
         indicatorView.setFillColor(primaryColor);
         indicatorView.setPageColor(greyColor);
@@ -88,7 +88,7 @@ public class MenuFragment extends BaseDialogFragment
     }
 
     @Override
-    public void setPresenter(MenuContract.MenuPresenterContract presenter)
+    public void accept(MenuContract.MenuPresenterContract presenter)
     {
     }
 
@@ -112,7 +112,7 @@ public class MenuFragment extends BaseDialogFragment
         MenuCart.getInstance().clear();
         AppPrefs.savePersonsCount(getActivity(), 1);
         AppPrefs.saveUserId(getActivity(), "");
-        SubscriptionCache.getInstance().setCached(false);
+        SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();
     }
 
@@ -124,7 +124,7 @@ public class MenuFragment extends BaseDialogFragment
 
         MenuContract.MenuPresenterContract presenter = new MenuPresenter(this);
 
-        if (!SubscriptionCache.getInstance().isCached())
+        if (!SubscriptionCache.getInstance().isReady())
         {
             showProgress();
             presenter.loadSubscriptions(AppPrefs.getUserId(getActivity()));
@@ -142,7 +142,7 @@ public class MenuFragment extends BaseDialogFragment
         if (mCalendarOffViewPager != null)
         {
             SubscriptionCache cache = SubscriptionCache.getInstance();
-            cache.savePosition(mCalendarOffViewPager.getCurrentItem());
+            cache.setSelectedIndex(mCalendarOffViewPager.getCurrentItem());
         }
         super.onDetach();
     }

@@ -67,7 +67,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     }
 
     @Override
-    public void setPresenter(IngredientsContract.IngredientsPresenterContract presenter)
+    public void accept(IngredientsContract.IngredientsPresenterContract presenter)
     {
         this.presenter = Preconditions.requireNonNull(presenter);
     }

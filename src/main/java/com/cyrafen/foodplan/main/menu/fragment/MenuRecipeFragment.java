@@ -59,7 +59,7 @@ public class MenuRecipeFragment extends BaseDialogFragment
     }
 
     @Override
-    public void setPresenter(MenuRecipeContract.Presenter presenter) {
+    public void accept(MenuRecipeContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 

@@ -101,7 +101,7 @@ public class ChangeSubscriptionFragment extends BaseDialogFragment implements In
     }
 
     @Override
-    public void setPresenter(ProfileContract.Presenter presenter) {
+    public void accept(ProfileContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
@@ -154,7 +154,7 @@ public class ChangeSubscriptionFragment extends BaseDialogFragment implements In
 
         // The cache is marked invalid before navigating, so it is already stale when the profile
         // screen shows.
-        SubscriptionCache.getInstance().setValid(false);
+        SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();
     }
 

@@ -50,7 +50,7 @@ public class EditProfileFragment extends BaseDialogFragment implements TitledVie
     }
 
     @Override
-    public void setPresenter(ProfileContract.Presenter presenter) {
+    public void accept(ProfileContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 

@@ -84,7 +84,7 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
     }
 
     @Override
-    public void setPresenter(ProfileContract.Presenter presenter) {
+    public void accept(ProfileContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
@@ -148,7 +148,7 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
         MenuCart.getInstance().clear();
         AppPrefs.savePersonsCount(getActivity(), 1);
         AppPrefs.saveUserId(getActivity(), "");
-        SubscriptionCache.getInstance().setLoaded(false);
+        SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();
     }
 }

@@ -208,7 +208,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
     }
 
     @Override
-    public void setPresenter(ProfileContract.Presenter presenter) {
+    public void accept(ProfileContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
 
     }

@@ -88,7 +88,7 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
     }
 
     @Override
-    public void setPresenter(ProfileContract.Presenter presenter) {
+    public void accept(ProfileContract.Presenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
@@ -141,7 +141,7 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
 
         com.appsflyer.f.a().a(getActivity(), "af_purchase", eventValues);
         stopTimer();
-        SubscriptionCache.getInstance().setUpToDate(false);
+        SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();
     }
 
