@@ -33,15 +33,15 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
   }
 
   @Override
-  public void setupRepository() {
+  public void run() {
     // loadSubscriptions reaches the repository only through ApiRepository.getInstance(), so it
     // depends on this init.
     RemoteRepository remoteRepository =
         Preconditions.requireNonNull(
-            new RemoteRepository(NetworkProvider.provideApiService(), NetworkProvider.provideHttpClient()),
+            new RemoteRepository(NetworkProvider.getFoodplanService(), NetworkProvider.getYandexService()),
             "remoteRepository cannot be null");
 
-    ApiRepository.init(remoteRepository);
+    ApiRepository.setInstance(remoteRepository);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
     // keeps its previous state.
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-          .getProfileSubscriptions(deviceId)
+          .getUserSubscriptions(deviceId)
           .subscribe(
               new Observer() {
                 @Override

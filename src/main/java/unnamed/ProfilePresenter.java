@@ -232,7 +232,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   public void updateProfile(String deviceId, String name, String email) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .updateProfile(deviceId, name, email)
+              .profileUpdate(deviceId, name, email)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -278,7 +278,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                   String cvc) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .processExternal(deviceId, customer, expirationDate, cvc)
+              .processExternalPayment(deviceId, customer, expirationDate, cvc)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -322,7 +322,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                             String threeDsSessionData) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .requestExternal(deviceId, orderId, md, paRes, threeDsSessionData)
+              .requestExternalPayment(deviceId, orderId, md, paRes, threeDsSessionData)
               .subscribe(new Observer() {
 
                 @Override
@@ -402,7 +402,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   @Override
   public void changeSubscription(ChangeSubscriptionRequest request) {
     if (NetworkStatus.isNetworkAvailable()) {
-      ApiRepository.getInstance().changeSubscription(request)
+      ApiRepository.getInstance().changeSubscriptionType(request)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -593,7 +593,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                           String couponCode) {
     if (NetworkStatus.isNetworkAvailable()) {
       // The request is stored before subscribing so that cancelPendingRequest can reach it.
-      pendingRequest = ApiRepository.getInstance().processExternal(deviceId, tokenizationId, orderId, couponCode);
+      pendingRequest = ApiRepository.getInstance().processExternalPayment(deviceId, tokenizationId, orderId, couponCode);
       pendingRequest.subscribe(new Observer() {
         @Override
         public void onSubscribe(Disposable token) {

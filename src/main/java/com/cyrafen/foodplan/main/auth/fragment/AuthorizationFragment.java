@@ -29,7 +29,7 @@ import unnamed.AuthPagerAdapter;
  * Hosts the auth tabs in a ViewPager. It expects its host activity to be a MainActivity and its
  * arguments to come from newInstance.
  */
-public class AuthorizationFragment extends BaseDialogFragment implements AuthContract.AuthorizationView {
+public class AuthorizationFragment extends BaseDialogFragment implements AuthContract.MainView {
 
     @BindView(R.id.auth_app_bar_layout)
     AppBarLayout mAuthAppBar;
@@ -61,8 +61,8 @@ public class AuthorizationFragment extends BaseDialogFragment implements AuthCon
      * The presenter is started here but not stored.
      */
     @Override
-    public void accept(AuthContract.Presenter view) {
-        Preconditions.requireNonNull(view).start();
+    public void accept(AuthContract.AuthPresenter view) {
+        Preconditions.requireNonNull(view).run();
     }
 
     @Override

@@ -26,14 +26,14 @@ import com.cyrafen.foodplan.util.PasswordMaskTransformationMethod;
 import com.cyrafen.foodplan.util.Preconditions;
 
 import unnamed.AuthContract;
-import unnamed.AuthPresenter;
+import unnamed.AuthPresenterImpl;
 import unnamed.SubscriptionCache;
 
 /**
  * Login tab. The button is enabled only while both fields have text. The email format is checked
  * only on click.
  */
-public class LoginFragment extends BaseDialogFragment implements View.OnClickListener, AuthContract.LoginView {
+public class LoginFragment extends BaseDialogFragment implements View.OnClickListener, AuthContract.AuthView {
 
     @BindView(R.id.name_input)
     EditText mNameInput;
@@ -59,7 +59,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     @BindColor(R.color.colorBlack)
     int blackColor;
 
-    private AuthContract.Presenter presenter;
+    private AuthContract.AuthPresenter presenter;
 
     private EditTextTinter inputHighlighter;
     private boolean nameColorReset;
@@ -100,7 +100,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLoginSuccess(String message, String uid) {
+    public void showLoginSuccess(String message, String uid) {
         // Runs on every successful login, before the new login state and uid are stored.
         SubscriptionCache.getInstance().setReady(false);
         AppPrefs.setLogged(getActivity());
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void accept(AuthContract.Presenter view) {
+    public void accept(AuthContract.AuthPresenter view) {
         presenter = Preconditions.requireNonNull(view);
     }
 
@@ -210,6 +210,6 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // A new presenter is created on every resume, replacing any set through setPresenter.
-        presenter = new AuthPresenter(this);
+        presenter = new AuthPresenterImpl(this);
     }
 }

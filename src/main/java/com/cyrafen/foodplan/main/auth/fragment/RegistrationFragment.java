@@ -1,5 +1,6 @@
 package com.cyrafen.foodplan.main.auth.fragment;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
@@ -27,7 +28,7 @@ import com.cyrafen.foodplan.util.PasswordMaskTransformationMethod;
 import com.cyrafen.foodplan.util.Preconditions;
 
 import unnamed.AuthContract;
-import unnamed.AuthPresenter;
+import unnamed.AuthPresenterImpl;
 import unnamed.SubscriptionCache;
 
 /**
@@ -66,7 +67,7 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     @BindView(R.id.reg_btn)
     Button mRegBtn;
 
-    private AuthContract.Presenter presenter;
+    private AuthContract.AuthPresenter presenter;
     private EditTextTinter inputHighlighter;
     private boolean emailColorReset;
 
@@ -272,25 +273,27 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     public void onResume() {
         super.onResume();
         // A new presenter is created on every resume, replacing any set through setPresenter.
-        presenter = new AuthPresenter(this);
+        presenter = new AuthPresenterImpl(this);
     }
 
     @Override
-    public void onRegistrationSuccess(String message, String uid) {
+    public void showRegistrationSuccess(String message, String uid) {
         // The dialog can't be cancelled, so login state is saved only after OK is tapped.
         new AlertDialog.Builder(getActivity()).setMessage(message).setCancelable(false)
-                .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
-                    // Same sequence as LoginFragment.onLoginSuccess: invalidate the cache, mark
-                    // the user logged in, store the uid, then show the menu.
-                    SubscriptionCache.getInstance().setReady(false);
-                    AppPrefs.setLogged(getActivity());
-                    AppPrefs.saveUserId(getActivity(), uid);
-                    ((MainActivity) getActivity()).showMenu();
-                }).create().show();
+                .setPositiveButton(getString(R.string.ok), RegistrationDialogListener.create(this, uid)).create().show();
+    }
+
+    static void handleDialogClick(RegistrationFragment fragment, String uid, DialogInterface dialog, int which) {
+        // Same sequence as LoginFragment.onLoginSuccess: invalidate the cache, mark
+        // the user logged in, store the uid, then show the menu.
+        SubscriptionCache.getInstance().setReady(false);
+        AppPrefs.setLogged(fragment.getActivity());
+        AppPrefs.saveUserId(fragment.getActivity(), uid);
+        ((MainActivity) fragment.getActivity()).showMenu();
     }
 
     @Override
-    public void accept(AuthContract.Presenter view) {
+    public void accept(AuthContract.AuthPresenter view) {
         presenter = Preconditions.requireNonNull(view);
     }
 

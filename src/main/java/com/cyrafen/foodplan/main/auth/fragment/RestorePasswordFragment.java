@@ -21,10 +21,10 @@ import com.cyrafen.foodplan.main.activity.MainActivity;
 import com.cyrafen.foodplan.util.EditTextTinter;
 import com.cyrafen.foodplan.util.Preconditions;
 
-import unnamed.RestorePasswordContract;
-import unnamed.RestorePasswordPresenter;
+import unnamed.AuthContract;
+import unnamed.AuthPresenterImpl;
 
-public class RestorePasswordFragment extends BaseDialogFragment implements View.OnClickListener, RestorePasswordContract.RestoreView {
+public class RestorePasswordFragment extends BaseDialogFragment implements View.OnClickListener, AuthContract.RestorePassView {
 
     /**
      * Set by the last presenter result; decides whether closing the message opens the profile.
@@ -45,7 +45,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
      */
     private boolean emailEdited;
     private EditTextTinter fieldHighlighter;
-    private RestorePasswordContract.Presenter presenter;
+    private AuthContract.AuthPresenter presenter;
 
     public static RestorePasswordFragment newInstance() {
         return new RestorePasswordFragment();
@@ -65,15 +65,15 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void accept(RestorePasswordContract.Presenter presenter) {
+    public void accept(AuthContract.AuthPresenter presenter) {
         // A null presenter is rejected here rather than failing later on a click.
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
     @Override
-    public void showRestoreSuccess(String message) {
+    public void showMessage(String message) {
         restoreSuccess = true;
-        showMessage(message);
+        super.showMessage(message);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void showRestoreError(String message) {
+    public void showError(String message) {
         restoreSuccess = false;
-        showMessage(message);
+        super.showMessage(message);
     }
 
     private void updateButtonState(boolean enabled) {
@@ -162,7 +162,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
     @Override public void onResume() {
         super.onResume();
         // A new presenter is created on every resume, replacing any set through setPresenter.
-        presenter = new RestorePasswordPresenter(this);
+        presenter = new AuthPresenterImpl(this);
     }
 
 }

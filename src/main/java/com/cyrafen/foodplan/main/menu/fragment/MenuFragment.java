@@ -105,12 +105,12 @@ public class MenuFragment extends BaseDialogFragment
     }
 
     @Override
-    public void logout()
+    public void onLogout()
     {
         hideProgress();
         AppPrefs.logout(getActivity());
         MenuCart.getInstance().clear();
-        AppPrefs.savePersonsCount(getActivity(), 1);
+        AppPrefs.setPersonsCount(getActivity(), 1);
         AppPrefs.saveUserId(getActivity(), "");
         SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();

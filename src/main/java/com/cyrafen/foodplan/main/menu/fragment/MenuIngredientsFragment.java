@@ -26,12 +26,12 @@ import com.cyrafen.foodplan.util.Preconditions;
 import java.util.Collections;
 
 import com.squareup.picasso.Picasso;
-import unnamed.IngredientsContract;
-import unnamed.IngredientsPresenter;
+import unnamed.RecipeContract;
+import unnamed.RecipePresenterImpl;
 import unnamed.ScrollHelper;
 
 public class MenuIngredientsFragment extends BaseDialogFragment
-    implements IngredientsContract.IngredientsViewContract
+    implements RecipeContract.IngredientsView
 {
     @BindView(R.id.recipe_image) ImageView mDishImage;
     @BindView(R.id.dish_cook_time) RelativeLayout mDishCookTimeLayout;
@@ -42,7 +42,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     @BindView(R.id.fragment_menu_ingredients_scrollview) ScrollView scrollView;
 
     private MenuType dish;
-    private IngredientsContract.IngredientsPresenterContract presenter;
+    private RecipeContract.RecipePresenter presenter;
 
     public static MenuIngredientsFragment newInstance(MenuType dish)
     {
@@ -54,7 +54,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showMainIngredients(MenuMain menu)
+    public void showMainMenu(MenuMain menu)
     {
         // order ingredients by their numeric section sort value
         Collections.sort(menu.getIngredients(), (Ingredient first, Ingredient second) ->
@@ -67,13 +67,13 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     }
 
     @Override
-    public void accept(IngredientsContract.IngredientsPresenterContract presenter)
+    public void accept(RecipeContract.RecipePresenter presenter)
     {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
     @Override
-    public void showAddIngredients(MenuMain addMenu)
+    public void showAddMenu(MenuMain addMenu)
     {
         Collections.sort(addMenu.getIngredients(), (Ingredient first, Ingredient second) ->
                 Integer.parseInt(first.getSectionSort()) - Integer.parseInt(second.getSectionSort()));
@@ -100,13 +100,13 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     }
 
     @Override
-    public void hideImage()
+    public void showNoImage()
     {
         mDishImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMarinadTime(String marinadTime)
+    public void showMarinade(String marinadTime)
     {
         mDishMarinadTimeLayout.setVisibility(View.VISIBLE);
         mMarinadTimeLabel.setVisibility(View.VISIBLE);
@@ -114,14 +114,14 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     }
 
     @Override
-    public void hideCookTime()
+    public void showNoCookTime()
     {
         mDishCookTimeLayout.setVisibility(View.GONE);
         mCookTimeLabel.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideMarinadTime()
+    public void showNoMarinade()
     {
         mDishMarinadTimeLayout.setVisibility(View.GONE);
         mMarinadTimeLabel.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     {
         super.onCreate(savedInstanceState);
         dish = (MenuType) getArguments().getSerializable("DISH");
-        presenter = new IngredientsPresenter(this);
+        presenter = new RecipePresenterImpl(this);
     }
 
 
@@ -163,7 +163,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
         }
         ButterKnife.bind(this, view);
 
-        presenter.loadIngredients(dish);
+        presenter.displayIngredients(dish);
         ScrollHelper.setup(scrollView);
 
         return view;

@@ -23,8 +23,8 @@ import com.cyrafen.foodplan.model.menu.MenuType;
 import com.cyrafen.foodplan.util.Preconditions;
 
 import com.squareup.picasso.Picasso;
-import unnamed.MenuRecipeContract;
-import unnamed.MenuRecipePresenter;
+import unnamed.RecipeContract;
+import unnamed.RecipePresenterImpl;
 import unnamed.ScrollHelper;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.ScrollHelper;
  * this fragment only toggles and fills views.
  */
 public class MenuRecipeFragment extends BaseDialogFragment
-        implements MenuRecipeContract.View {
+        implements RecipeContract.RecipeView {
     @BindView(R.id.recipe_image) ImageView mRecipeImage;
     @BindView(R.id.cook_time_label) TextView mCookTimeLabel;
     @BindView(R.id.marinad_time_label) TextView mMarinadTimeLabel;
@@ -44,7 +44,7 @@ public class MenuRecipeFragment extends BaseDialogFragment
     @BindView(R.id.fragment_menu_recipe_scrollview) ScrollView scrollView;
 
     private MenuType menuType;
-    private MenuRecipeContract.Presenter presenter;
+    private RecipeContract.RecipePresenter presenter;
 
     /**
      * The dish travels in the arguments Bundle under "DISH", so it survives fragment recreation.
@@ -59,12 +59,12 @@ public class MenuRecipeFragment extends BaseDialogFragment
     }
 
     @Override
-    public void accept(MenuRecipeContract.Presenter presenter) {
+    public void accept(RecipeContract.RecipePresenter presenter) {
         this.presenter = Preconditions.requireNonNull(presenter);
     }
 
     @Override
-    public void addRecipe(MenuMain menuMain) {
+    public void showMainMenu(MenuMain menuMain) {
         // Each call appends another widget to the container, so calling it twice for one dish
         // shows that recipe twice. A video is set only when one is present.
         MenuRecipeWidget recipeWidget = new MenuRecipeWidget(getActivity());
@@ -78,14 +78,14 @@ public class MenuRecipeFragment extends BaseDialogFragment
     }
 
     @Override
-    public void addRecipeWithPic(MenuMain menuMain) {
+    public void showAddMenu(MenuMain menuMain) {
         MenuRecipeWidget recipeWidget = new MenuRecipeWidget(getActivity());
         if (menuMain.getVideo() != null) {
             recipeWidget.setVideo(menuMain.getVideo());
         }
         recipeWidget.setName(menuMain.getName());
         recipeWidget.setSteps(menuMain.getSteps());
-        // Unlike addRecipe, this dereferences getPic(), so menuMain must carry a picture.
+        // Unlike showMainMenu, this dereferences getPic(), so menuMain must carry a picture.
         // addStepViews still runs after every setter.
         recipeWidget.setAdditional(menuMain.getPic().getSrc());
         recipeWidget.addStepViews();
@@ -100,26 +100,26 @@ public class MenuRecipeFragment extends BaseDialogFragment
 
     @Override
     public void showCookTime(String cookTime) {
-        // The row and its label always change together, and hideCookTime undoes both.
+        // The row and its label always change together, and showNoCookTime undoes both.
         mDishCookTimeLayout.setVisibility(View.VISIBLE);
         mCookTimeLabel.setVisibility(View.VISIBLE);
         mCookTimeLabel.setText(cookTime);
     }
 
     @Override
-    public void hideImage() {
+    public void showNoImage() {
         mRecipeImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMarinadTime(String cookTime) {
+    public void showMarinade(String cookTime) {
         mDishMarinadTimeLayout.setVisibility(View.VISIBLE);
         mMarinadTimeLabel.setVisibility(View.VISIBLE);
         mMarinadTimeLabel.setText(cookTime);
     }
 
     @Override
-    public void hideCookTime() {
+    public void showNoCookTime() {
         mDishCookTimeLayout.setVisibility(View.GONE);
         mCookTimeLabel.setVisibility(View.GONE);
     }
@@ -132,13 +132,13 @@ public class MenuRecipeFragment extends BaseDialogFragment
     }
 
     @Override
-    public void hideMarinadTime() {
+    public void showNoMarinade() {
         mDishMarinadTimeLayout.setVisibility(View.GONE);
         mMarinadTimeLabel.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideTip() {
+    public void showNoTip() {
         mRecipeTipCardView.setVisibility(View.GONE);
         mDishTipLabel.setVisibility(View.GONE);
     }
@@ -148,9 +148,9 @@ public class MenuRecipeFragment extends BaseDialogFragment
         super.onCreate(savedInstanceState);
         final Bundle args = getArguments();
         menuType = (MenuType) args.getSerializable("DISH");
-        // The presenter is created here, before onCreateView calls loadMenu. setPresenter can
+        // The presenter is created here, before onCreateView calls displayRecipe. accept can
         // replace it later but rejects null.
-        presenter = new MenuRecipePresenter(this);
+        presenter = new RecipePresenterImpl(this);
     }
 
     @Override
@@ -163,9 +163,9 @@ public class MenuRecipeFragment extends BaseDialogFragment
             view = inflater.inflate(R.layout.fragment_menu_recipe_v19, container, false);
         }
         ButterKnife.bind(this, view);
-        // loadMenu runs only after ButterKnife.bind, because the view methods it may call back
+        // displayRecipe runs only after ButterKnife.bind, because the view methods it may call back
         // into write to the bound fields.
-        presenter.loadMenu(menuType);
+        presenter.displayRecipe(menuType);
         // Resetting the scroll after loading starts the screen at the top for the newly filled
         // content.
         ScrollHelper.reset(scrollView);

@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked changes to ChangePersonsFragment.changeRadioGroup. The private constructor
+ * Forwards checked changes to ChangePersonsFragment.onFourPersonsChecked. The private constructor
  * leaves create as the only way to build one.
  */
 final class ChangePersonsCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class ChangePersonsCheckListener implements CompoundButton.OnCheckedChange
 
   @Override
   public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-    fragment.changeRadioGroup(view, isChecked);
+    ChangePersonsFragment.onFourPersonsChecked(fragment, view, isChecked);
   }
 }

@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Forwards switch changes to ChangePersonsFragment.changeSwitch. The private constructor leaves
+ * Forwards switch changes to ChangePersonsFragment.onTwoPersonsChecked. The private constructor leaves
  * create as the only way to build one.
  */
 final class ChangePersonsSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class ChangePersonsSwitchListener implements CompoundButton.OnCheckedChang
 
   @Override
   public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-    fragment.changeSwitch(view, isChecked);
+    ChangePersonsFragment.onTwoPersonsChecked(fragment, view, isChecked);
   }
 }

@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.content.DialogInterface;
 
 /**
- * Forwards dialog clicks to ChangeSubscriptionFragment.addChange, along with the index of the
+ * Forwards dialog clicks to ChangeSubscriptionFragment.onCancelRecurrentConfirmed, along with the index of the
  * clicked item or button. It is built only through create.
  */
 final class ChangeSubscriptionClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class ChangeSubscriptionClickListener implements DialogInterface.OnClickLi
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    fragment.addChange(dialog, which);
+    ChangeSubscriptionFragment.onCancelRecurrentConfirmed(fragment, dialog, which);
   }
 }

@@ -47,7 +47,7 @@ public class InactiveSubscriptionsFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onSubscriptionClick(UserProfileSubscriptions subscription) {
+    public void onSubscriptionSelected(UserProfileSubscriptions subscription) {
         if (this.selectListener != null) {
             this.selectListener.onSubscriptionSelected(subscription);
             FragmentNavigator.removeFragment(this);

@@ -146,7 +146,7 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
         hideProgress();
         AppPrefs.logout(getActivity());
         MenuCart.getInstance().clear();
-        AppPrefs.savePersonsCount(getActivity(), 1);
+        AppPrefs.setPersonsCount(getActivity(), 1);
         AppPrefs.saveUserId(getActivity(), "");
         SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -365,23 +366,9 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         mSubscriptionName.setText(this.subscription.getName());
 
         new EditTextTinter(getActivity()).tintBackground(mPromocodeInput, android.R.color.transparent);
-        mPromocodeIsValidIcon.setOnClickListener(v -> {
-            // An empty code only shows a toast and sends no request. Progress is shown only when a
-            // check is actually started.
-            if(!TextUtils.isEmpty(getPromoCode())) {
-                showProgress();
-                CheckCouponRequest request = new CheckCouponRequest();
-                request.setCoupon(getPromoCode());
-                request.setUserId(AppPrefs.getUserId(getActivity()));
-                request.setSubscriptionId(this.subscription.getId());
-                presenter.checkCoupon(request);
-            } else {
-                Toast.makeText(getActivity(), "Введите промокод", Toast.LENGTH_SHORT).show();
-            }
-        });
+        mPromocodeIsValidIcon.setOnClickListener(SubscriptionTapListener.create(this));
         // Tapping anywhere in the breakfast row toggles the checkbox.
-        breakfastContainerView.setOnClickListener(v ->
-                mAddClassicBreakfastCheckbox.setChecked(!mAddClassicBreakfastCheckbox.isChecked()));
+        breakfastContainerView.setOnClickListener(SubscriptionClickListener.create(this));
 
         // Lets links inside the rules label respond to taps.
         confirmRulesLabel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -390,15 +377,36 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         confirmRulesCheckbox.isChecked();
         // From here on, the pay button's enabled state follows the rules checkbox, but only after
         // the checkbox changes.
-        confirmRulesCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if(!isChecked) {
-                mPayBtn.setEnabled(false);
-            } else {
-                mPayBtn.setEnabled(true);
-            }
-        });
+        confirmRulesCheckbox.setOnCheckedChangeListener(SubscriptionCheckListener.create(this));
 
         return view;
+    }
+
+    void showAlert(View v) {
+        // An empty code only shows a toast and sends no request. Progress is shown only when a
+        // check is actually started.
+        if(!TextUtils.isEmpty(getPromoCode())) {
+            showProgress();
+            CheckCouponRequest request = new CheckCouponRequest();
+            request.setCoupon(getPromoCode());
+            request.setUserId(AppPrefs.getUserId(getActivity()));
+            request.setSubscriptionId(this.subscription.getId());
+            presenter.checkCoupon(request);
+        } else {
+            Toast.makeText(getActivity(), "Введите промокод", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    void pauseTapped(View v) {
+        mAddClassicBreakfastCheckbox.setChecked(!mAddClassicBreakfastCheckbox.isChecked());
+    }
+
+    void changeCheckBox(CompoundButton buttonView, boolean isChecked) {
+        if(!isChecked) {
+            mPayBtn.setEnabled(false);
+        } else {
+            mPayBtn.setEnabled(true);
+        }
     }
 
     /**

@@ -102,7 +102,6 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
         showMessage("Извините, произошла ошибка");
     }
 
-    @Override
     public void openProfile() {
         ((MainActivity) getActivity()).showProfile();
     }
@@ -193,8 +192,8 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
         // cps_email. orderId fills both customerNumber and orderNumber. Values from the arguments
         // or profile are escaped, but PaymentConfig values are not.
         String base64 = String.format(paymentBody,
-                PaymentConfig.shopId,
-                PaymentConfig.scid,
+                PaymentConfig.SHOP_ID,
+                PaymentConfig.SCID,
                 htmlEncode(amount),
                 htmlEncode(orderId),
                 htmlEncode(orderId),

@@ -7,23 +7,23 @@ import com.cyrafen.foodplan.model.profile.ProfileSubscription;
 import java.util.List;
 
 //Интерфейс экрана подписок
-public interface SubscriptionContract {
+public interface MenuContract {
     /**
-     * The view has three outcomes: a list, an error text, or an empty state.
+     * The view has three outcomes: a list, an error text, or a logout.
      */
     interface MenuViewContract extends ValueCallback<MenuPresenterContract> {
         void showSubscriptions(List<ProfileSubscription> profileSubscriptions);
 
         void showError(String error);
 
-        void showEmptyState();
+        void onLogout();
     }
 
     interface MenuPresenterContract extends VoidCallback {
         /**
-         * loadSubscriptions takes the user id, and refresh takes no arguments.
+         * loadSubscriptions takes the user id, and showCachedSubscriptions takes no arguments.
          */
         void loadSubscriptions(String userId);
-        void refresh();
+        void showCachedSubscriptions();
     }
 }

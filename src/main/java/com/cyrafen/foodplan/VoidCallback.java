@@ -1,0 +1,8 @@
+package com.cyrafen.foodplan;
+
+/**
+ * A step without arguments: a presenter's setup runs through run.
+ */
+public interface VoidCallback {
+    void run();
+}

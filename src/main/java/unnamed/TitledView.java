@@ -1,0 +1,6 @@
+package unnamed;
+
+// Экран с заголовком для тулбара
+public interface TitledView {
+    String getTitle();
+}
