@@ -209,7 +209,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // A new presenter is created on every resume, replacing any set through setPresenter.
+        // A new presenter is created on every resume, replacing any set through accept.
         presenter = new AuthPresenterImpl(this);
     }
 }

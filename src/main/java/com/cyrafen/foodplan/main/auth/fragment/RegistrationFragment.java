@@ -272,7 +272,7 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        // A new presenter is created on every resume, replacing any set through setPresenter.
+        // A new presenter is created on every resume, replacing any set through accept.
         presenter = new AuthPresenterImpl(this);
     }
 

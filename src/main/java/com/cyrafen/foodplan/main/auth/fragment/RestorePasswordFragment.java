@@ -161,7 +161,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
 
     @Override public void onResume() {
         super.onResume();
-        // A new presenter is created on every resume, replacing any set through setPresenter.
+        // A new presenter is created on every resume, replacing any set through accept.
         presenter = new AuthPresenterImpl(this);
     }
 

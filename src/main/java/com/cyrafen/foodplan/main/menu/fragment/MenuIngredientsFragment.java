@@ -53,12 +53,16 @@ public class MenuIngredientsFragment extends BaseDialogFragment
         return fragment;
     }
 
+    static int compareIngredients(Ingredient first, Ingredient second)
+    {
+        return Integer.parseInt(first.getSectionSort()) - Integer.parseInt(second.getSectionSort());
+    }
+
     @Override
     public void showMainMenu(MenuMain menu)
     {
         // order ingredients by their numeric section sort value
-        Collections.sort(menu.getIngredients(), (Ingredient first, Ingredient second) ->
-                Integer.parseInt(first.getSectionSort()) - Integer.parseInt(second.getSectionSort()));
+        Collections.sort(menu.getIngredients(), IngredientComparator.getInstance());
         MenuIngredientsWidget view = new MenuIngredientsWidget(getActivity());
         view.setDishName(menu.getName());
         view.setMenu(menu);
@@ -75,8 +79,7 @@ public class MenuIngredientsFragment extends BaseDialogFragment
     @Override
     public void showAddMenu(MenuMain addMenu)
     {
-        Collections.sort(addMenu.getIngredients(), (Ingredient first, Ingredient second) ->
-                Integer.parseInt(first.getSectionSort()) - Integer.parseInt(second.getSectionSort()));
+        Collections.sort(addMenu.getIngredients(), IngredientComparator.getInstance());
         MenuIngredientsWidget view = new MenuIngredientsWidget(getActivity());
         view.setDishName(addMenu.getName());
         view.setMenu(addMenu);

@@ -64,26 +64,42 @@ public class MenuItemFragment extends BaseDialogFragment
         return fragment;
     }
 
+    // Header image: opens the subscription screen, or the profile when not logged in
+    static void onActionClick(MenuItemFragment fragment, View view)
+    {
+        if (!fragment.subscription.getId().equals("1093"))
+        {
+            if (AppPrefs.isLoggedIn(fragment.getActivity()))
+            {
+                FragmentNavigator.addFragment(SubscriptionFragment.newInstance(fragment.toUserProfileSubscriptions()), SubscriptionFragment.class.getName());
+            }
+            else
+            {
+                ((MainActivity) fragment.getActivity()).showProfile();
+            }
+        }
+    }
+
+    // Subscription-required card: shows the week's title and description
+    static void onToggleClick(MenuItemFragment fragment, View view)
+    {
+        String title = fragment.subscription.getWeeks().get(0).getPropertyTitleValue();
+        String previewText = fragment.subscription.getWeeks().get(0).getPreviewText();
+        fragment.showInfoDialog(TextUtils.isEmpty(title)
+                        ? "\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442"
+                        : title,
+                TextUtils.isEmpty(previewText)
+                        ? "\u041e\u043f\u0438\u0441\u0430\u043d\u0438\u0435 \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442"
+                        : previewText, true);
+    }
+
     private void setupViews()
     {
         addPagerStates();
 
         final String imageUrl = "http://recipes.example" + subscription.getImage();
         Picasso.with(getActivity()).load(imageUrl).into(mMenuHeaderImage);
-        mMenuHeaderImage.setOnClickListener(view ->
-        {
-            if (!subscription.getId().equals("1093"))
-            {
-                if (AppPrefs.isLoggedIn(getActivity()))
-                {
-                    FragmentNavigator.addFragment(SubscriptionFragment.newInstance(toUserProfileSubscriptions()), SubscriptionFragment.class.getName());
-                }
-                else
-                {
-                    ((MainActivity) getActivity()).showProfile();
-                }
-            }
-        });
+        mMenuHeaderImage.setOnClickListener(MenuItemActionClickListener.create(this));
 
         mMenuHeaderLabel.setText(subscription.getName());
 
@@ -132,17 +148,7 @@ public class MenuItemFragment extends BaseDialogFragment
             }
         }
 
-        mMenuSubscriptionRequiredView.setOnClickListener(view ->
-        {
-            String title = subscription.getWeeks().get(0).getPropertyTitleValue();
-            String previewText = subscription.getWeeks().get(0).getPreviewText();
-            showInfoDialog(TextUtils.isEmpty(title)
-                            ? "\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442"
-                            : title,
-                    TextUtils.isEmpty(previewText)
-                            ? "\u041e\u043f\u0438\u0441\u0430\u043d\u0438\u0435 \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442"
-                            : previewText, true);
-        });
+        mMenuSubscriptionRequiredView.setOnClickListener(MenuItemToggleClickListener.create(this));
     }
 
     final UserProfileSubscriptions toUserProfileSubscriptions()

@@ -7,16 +7,19 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,16 +103,34 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
         }
     };
 
+    // Keyboard dismiss: any touch outside the input hides the keyboard and drops the focus
+    static boolean handleTouch(CartIngredientsFragment fragment, View view, MotionEvent event) {
+        fragment.hideKeyboard();
+        fragment.mAddProductInput.clearFocus();
+        return false;
+    }
+
+    // Sections are ordered by the numeric sort value of their first ingredient
+    static int compareIngredientLists(List<Ingredient> first, List<Ingredient> second) {
+        return Integer.parseInt(first.get(0).getSectionSort())
+                - Integer.parseInt(second.get(0).getSectionSort());
+    }
+
+    // The keyboard's Done key adds the typed product
+    static boolean handleEditorAction(CartIngredientsFragment fragment, TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            fragment.addCustomProduct();
+            return true;
+        }
+        return false;
+    }
+
     private void setupKeyboardDismiss(final View view){
         // Set up touch listener for non-text box views to hide keyboard.
         if (!(view instanceof AppCompatEditText)) {
             // The input field is skipped so that tapping it keeps the keyboard. Returning false
             // lets the touch continue to normal handling.
-            view.setOnTouchListener((v, event) -> {
-                hideKeyboard();
-                mAddProductInput.clearFocus();
-                return false;
-            });
+            view.setOnTouchListener(CartIngredientsTouchListener.create(this));
         }
         //If a layout container, iterate over children and seed recursion.
         if (view instanceof ViewGroup) {
@@ -259,8 +280,7 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
         }
 
         // Sections are ordered by their numeric sort value
-        Collections.sort(items, (first, second) -> Integer.parseInt(first.get(0).getSectionSort())
-                - Integer.parseInt(second.get(0).getSectionSort()));
+        Collections.sort(items, CartIngredientsComparator.getInstance());
 
         for (List<Ingredient> data : items) {
             IngredientsCartWidget ingredientsCartWidget = new IngredientsCartWidget(getActivity()) {
@@ -334,13 +354,7 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
         selectedItems = new ArrayList<>();
 
         new EditTextTinter(getActivity()).tintBackground(mAddProductInput, R.color.colorGrey11);
-        mAddProductInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                addCustomProduct();
-                return true;
-            }
-            return false;
-        });
+        mAddProductInput.setOnEditorActionListener(CartIngredientsEditorListener.create(this));
 
         reloadCart();
 

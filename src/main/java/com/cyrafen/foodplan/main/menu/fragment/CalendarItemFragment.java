@@ -1,0 +1,3 @@
+package com.cyrafen.foodplan.main.menu.fragment;
+
+public class CalendarItemFragment extends MenuItemFragment {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Ключи хранилища MenuRepository
+public enum StorageKey {
+    Menu
+}
