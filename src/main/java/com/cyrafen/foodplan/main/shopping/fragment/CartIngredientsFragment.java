@@ -203,8 +203,8 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
             MenuCart.getInstance().addMenu(menu);
 
             // Only the first section widget is inspected. If it is "Мои продукты" the item joins
-            // it; otherwise a new section is inserted on top. With no widgets at all, the product
-            // is stored but not shown until reloadCart.
+            // it; otherwise a new section is inserted on top. With no widgets at all, the list is
+            // built from the cart, which now holds the product.
             for (int i = 0; i < containerView.getChildCount(); i++) {
                 if (containerView.getChildAt(i) instanceof IngredientsCartWidget) {
                     if (((IngredientsCartWidget) containerView.getChildAt(i)).getName().equals("Мои продукты")) {
@@ -222,6 +222,9 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
                     }
                     break;
                 }
+            }
+            if (containerView.getChildCount() == 0) {
+                reloadCart();
             }
             getActivity().invalidateOptionsMenu();
         }
