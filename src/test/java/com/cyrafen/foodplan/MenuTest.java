@@ -75,7 +75,7 @@ public class MenuTest extends MenuScreens {
         assertTrue(top() instanceof MenuFragment);
         assertEquals(2, pager().getCurrentItem());
         assertEquals(Arrays.asList("Вегетарианское"), texts(page(2), R.id.menu_header_label));
-        assertEquals(Arrays.asList("Ужин №1", "Ужин №2"), texts(page(2), R.id.menu_item_type_name));
+        assertEquals(Arrays.asList("Ужин №1", "Ужин №2", "Ужин №3"), texts(page(2), R.id.menu_item_type_name));
         assertNull(dialogMessage());
     }
 
