@@ -142,9 +142,9 @@ public class ChangeSubscriptionFragment extends BaseDialogFragment implements In
         hideProgress();
         List<MenuMain> selectedMenus = new ArrayList<>();
         for (MenuMain menuMain : MenuCart.getInstance().getMenus()) {
-            // Drops cart menus tied to the replaced subscription. Every cart menu needs a non-null
-            // subscription id, or equals throws here.
-            if (menuMain.getSubscriptionId().equals(subscription.getId())) {
+            // Drops cart menus tied to the replaced subscription. Own products have no
+            // subscription id and stay.
+            if (subscription.getId().equals(menuMain.getSubscriptionId())) {
                 selectedMenus.add(menuMain);
             }
         }
