@@ -197,7 +197,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
     @Override
     public void showStatus(String status, int externalStatus) {
         mStatusDescriptionLabel.setText(status);
-        mStatusDescriptionLabel.setTextColor(this.statusColorActive);
+        mStatusDescriptionLabel.setTextColor(externalStatus == 1 ? statusColorActive : externalStatus == 2 ? colorStatusInactive : colorStatusNotPayed);
     }
 
     @Override
