@@ -83,6 +83,12 @@ public abstract class AppHarness {
         return controller.get();
     }
 
+    /** Taps a bottom tab: 1 menu, 2 cart, 3 profile (the item ids MainActivity gives them). */
+    protected void tapTab(int itemId) {
+        controller.get().findViewById(R.id.bottom_navigation).findViewById(itemId).performClick();
+        idle();
+    }
+
     /** Registers a user with the server stand-in from this device and logs the app in as it. */
     protected String loginAs(String name, String email, String password) throws Exception {
         JsonObject request = new JsonObject();

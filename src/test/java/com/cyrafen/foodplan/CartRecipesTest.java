@@ -24,7 +24,7 @@ public class CartRecipesTest extends CartScreens {
     @Test
     public void recipesGroupedBySubscriptionAndDeletedFromTheirRow() {
         addFromMenu("Тыквенный суп-пюре", "Куриная грудка с песто");
-        tab(2);
+        tapTab(2);
         type("Хлеб").onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         ((TabLayout) activity.findViewById(R.id.shopping_tabs)).getTabAt(1).select();

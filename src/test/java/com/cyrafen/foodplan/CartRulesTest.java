@@ -57,7 +57,7 @@ public class CartRulesTest extends CartScreens {
                 ing("2", "1", "21", "9", false), ing("3", "1", "13", "100", false)));
         MenuCart.getInstance().addMenu(menu("-101", 0, ing("-101", null, "-100", null, false)));
         activity = launch(MainActivityMode.DEFAULT);
-        tab(2);
+        tapTab(2);
         assertEquals(Arrays.asList("Раздел -100", "Раздел 21", "Раздел 20"), sections(R.id.product_list_container));
     }
 
@@ -67,7 +67,7 @@ public class CartRulesTest extends CartScreens {
                 ing("3", "1", "20", "10", true), ing("4", "1", "21", "20", true), ing("5", "", "13", "100", false)));
         MenuCart.getInstance().addMenu(menu("-101", 0, ing("-101", null, "-100", null, false)));
         activity = launch(MainActivityMode.DEFAULT);
-        tab(2);
+        tapTab(2);
         tap("Поделиться");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

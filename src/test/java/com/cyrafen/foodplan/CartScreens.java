@@ -29,7 +29,7 @@ public abstract class CartScreens extends AppHarness {
         if (activity == null) {
             activity = launch(MainActivityMode.DEFAULT);
         } else {
-            tab(1);
+            tapTab(1);
         }
         await(() -> find(decor(), dishes[0]) != null);
         for (String dish : dishes) {
@@ -40,12 +40,6 @@ public abstract class CartScreens extends AppHarness {
             row.findViewById(R.id.menu_item_add).performClick();
             idle();
         }
-    }
-
-    /** Taps a bottom tab: 1 menu, 2 cart, 3 profile (the item ids MainActivity gives them). */
-    protected void tab(int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     /** Leaves the app and comes back in a new process: the cart is loaded again from storage. */

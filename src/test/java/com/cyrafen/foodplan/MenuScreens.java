@@ -53,12 +53,6 @@ abstract class MenuScreens extends AppHarness {
         return top().getView();
     }
 
-    /** Bottom tabs: 1 menu, 2 cart, 3 profile. */
-    protected void tapTab(int itemId) {
-        activity.findViewById(R.id.bottom_navigation).findViewById(itemId).performClick();
-        idle();
-    }
-
     /** Shown texts of the views with this id under root, in screen order. */
     protected static List<String> texts(View root, int id) {
         List<String> found = new ArrayList<>();

@@ -37,12 +37,6 @@ public abstract class ProfileScreens extends AppHarness {
         return userId;
     }
 
-    /** Taps a bottom tab: 1 menu, 2 cart, 3 profile. */
-    protected void tapTab(int itemId) {
-        activity.findViewById(R.id.bottom_navigation).findViewById(itemId).performClick();
-        idle();
-    }
-
     /** The menu tab's page of a subscription, found by its header once the menu has loaded. */
     protected MenuItemFragment menuPage(String name) {
         tapTab(1);

@@ -29,7 +29,7 @@ public class ShoppingListTest extends CartScreens {
     @Test
     public void listGroupsSectionsMergesQuantitiesAndKeepsChecks() throws Exception {
         addFromMenu("Тыквенный суп-пюре", "Куриная грудка с песто");
-        tab(2);
+        tapTab(2);
         assertEquals(Arrays.asList("Овощи, фрукты и зелень", "Мясо и птица", "Молочные продукты и яйца", "Бакалея"),
                 sections(R.id.product_list_container));
         assertEquals("1.75 кг", amountOf("Тыква"));
@@ -39,7 +39,7 @@ public class ShoppingListTest extends CartScreens {
         assertEquals(grey, checkBox("Тыква").getCurrentTextColor());
 
         leaveAndComeBack();
-        tab(2);
+        tapTab(2);
         assertTrue(checkBox("Тыква").isChecked());
         assertEquals(grey, checkBox("Тыква").getCurrentTextColor());
         assertFalse(checkBox("Шпинат").isChecked());
@@ -48,13 +48,13 @@ public class ShoppingListTest extends CartScreens {
     @Test
     public void ownProductsJoinTheTopSectionAndSelectedOnesAreDeleted() {
         activity = launch(MainActivityMode.DEFAULT);
-        tab(2);
+        tapTab(2);
         type("Хлеб").onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals(Collections.singletonList("Мои продукты"), sections(R.id.product_list_container));
 
         addFromMenu("Куриная грудка с песто");
-        tab(2);
+        tapTab(2);
         type("Сок");
         activity.findViewById(R.id.add_product_icon).performClick();
         EditText input = type("   ");
@@ -78,11 +78,11 @@ public class ShoppingListTest extends CartScreens {
     @Test
     public void clearAsksFirstShareSendsUncheckedItemsBothHiddenWhenEmpty() {
         activity = launch(MainActivityMode.DEFAULT);
-        tab(2);
+        tapTab(2);
         assertFalse(menuItem(R.id.menu_cart_clear).isVisible());
         assertFalse(menuItem(R.id.menu_cart_share).isVisible());
         addFromMenu("Куриная грудка с песто");
-        tab(2);
+        tapTab(2);
         checkBox("Огурец").performClick();
 
         tap("Поделиться");
