@@ -59,6 +59,7 @@ public class NavigationTest extends AppHarness {
         MainActivity activity = launch(MainActivityMode.DEFAULT);
         Fragment auth = tap(activity, "Профиль");
         assertTrue(auth instanceof AuthorizationFragment);
+        assertEquals("", title(activity));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.auth_view_pager)).getCurrentItem());
         assertEquals(Color.WHITE, toolbarColor(activity));
         auth.getView().findViewById(R.id.restore_pass_label).performClick();

@@ -123,6 +123,8 @@ public class MainActivity extends AppCompatActivity implements AuthContract.Main
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        // A tab without a TitledView screen (the auth screen) shows no title
+        getSupportActionBar().setTitle("");
         fragmentManager.beginTransaction()
                 .replace(R.id.main_container, fragment, fragment.getClass().getName())
                 .commitNow();
