@@ -84,6 +84,8 @@ public class ShoppingListTest extends CartScreens {
         addFromMenu("Куриная грудка с песто");
         tapTab(2);
         checkBox("Огурец").performClick();
+        type("Салфетки").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
 
         tap("Поделиться");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -91,12 +93,13 @@ public class ShoppingListTest extends CartScreens {
         assertTrue(text, text.startsWith("Список покупок"));
         assertTrue(text, text.contains("< Овощи, фрукты и зелень >\nШпинат - 100 г"));
         assertFalse(text, text.contains("Огурец"));
+        assertTrue(text, text.contains("< Мои продукты >\nСалфетки"));
 
         tap("Очистить");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(2, MenuCart.getInstance().size());
+        assertEquals(3, MenuCart.getInstance().size());
         tap("Очистить");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

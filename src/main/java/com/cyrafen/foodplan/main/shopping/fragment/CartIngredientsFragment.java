@@ -201,6 +201,7 @@ public class CartIngredientsFragment extends BaseDialogFragment implements View.
 
             menu.setIngredients(ingredients);
             MenuCart.getInstance().addMenu(menu);
+            IngredientsCart.addIngredient(ingredient);
 
             // Only the first section widget is inspected. If it is "Мои продукты" the item joins
             // it; otherwise a new section is inserted on top. With no widgets at all, the list is
