@@ -1,9 +1,13 @@
 package com.cyrafen.foodplan;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,10 +19,13 @@ import com.cyrafen.foodplan.main.shopping.widget.IngredientItemView;
 import com.cyrafen.foodplan.model.MainActivityMode;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MenuCart;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Screen helpers for the cart tests: the menu rows, the bottom tabs and the cart pages. */
 public abstract class CartScreens extends AppHarness {
@@ -82,6 +89,17 @@ public abstract class CartScreens extends AppHarness {
             view = (View) view.getParent();
         }
         return (IngredientItemView) view;
+    }
+
+    /** Holds a finger on the middle of the view for as long as a long press takes. */
+    protected static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     protected String amountOf(String name) {

@@ -66,7 +66,7 @@ public class ShoppingListTest extends CartScreens {
                 .getChildAt(0).findViewById(R.id.widget_cart_ingredients_container);
         assertEquals(2, own.getChildCount());
 
-        item("Хлеб").performLongClick();
+        longPress(item("Хлеб"));
         idle();
         tap("Удалить");
         assertNull(checkBox("Хлеб"));
