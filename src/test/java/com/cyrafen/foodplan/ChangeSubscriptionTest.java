@@ -63,7 +63,7 @@ public class ChangeSubscriptionTest extends ProfileScreens {
         }
 
         openChangeScreen("Классическое");
-        assertEquals("Действие недоступно до " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+        assertEquals("Действие недоступно до " + LocalDate.now().plusMonths(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 text(R.id.subs_action_unavailable_label));
         for (int id : new int[]{R.id.current_subscription_layout, R.id.change_subscription_layout,
                 R.id.change_subscription_warning_label, R.id.change_subscription_btn}) {
