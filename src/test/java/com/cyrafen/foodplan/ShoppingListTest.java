@@ -67,7 +67,6 @@ public class ShoppingListTest extends CartScreens {
         assertEquals(2, own.getChildCount());
 
         longPress(item("Хлеб"));
-        idle();
         tap("Удалить");
         assertNull(checkBox("Хлеб"));
         assertNotNull(checkBox("Сок"));
