@@ -22,6 +22,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +42,14 @@ public class AuthTest extends AppHarness {
     }
 
     private static View screen(MainActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
-                return fragment.getView();
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            // the auth screen's tab pages live in its own fragment manager
+            List<Fragment> fragments = new ArrayList<>(host.getChildFragmentManager().getFragments());
+            fragments.add(host);
+            for (Fragment fragment : fragments) {
+                if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                    return fragment.getView();
+                }
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");

@@ -15,6 +15,8 @@ import com.cyrafen.foodplan.model.MainActivityMode;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,8 +48,11 @@ public class NavigationTest extends AppHarness {
         assertEquals("Список покупок", title(activity));
         assertTrue(tap(activity, "Профиль") instanceof ProfileFragment);
         assertEquals("Профиль", title(activity));
-        assertTrue(tap(activity, "Меню") instanceof MenuFragment);
+        Fragment menu = tap(activity, "Меню");
+        assertTrue(menu instanceof MenuFragment);
         assertEquals("Меню", title(activity));
+        // The pages of the menu shown first went with it
+        assertEquals(Collections.singletonList(menu), activity.getSupportFragmentManager().getFragments());
     }
 
     private static int toolbarColor(MainActivity activity) {
@@ -66,8 +71,11 @@ public class NavigationTest extends AppHarness {
         idle();
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
-        assertTrue(tap(activity, "Меню") instanceof MenuFragment);
+        Fragment menu = tap(activity, "Меню");
+        assertTrue(menu instanceof MenuFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // Nor do the auth screen's tab pages stay behind
+        assertEquals(Collections.singletonList(menu), activity.getSupportFragmentManager().getFragments());
         assertEquals(activity.getResources().getColor(R.color.colorPrimary), toolbarColor(activity));
         assertEquals("Меню", title(activity));
     }

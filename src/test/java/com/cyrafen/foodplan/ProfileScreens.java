@@ -42,8 +42,7 @@ public abstract class ProfileScreens extends AppHarness {
         tapTab(1);
         MenuItemFragment[] page = new MenuItemFragment[1];
         await(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                // pages of an earlier menu screen may linger in the fragment manager, off screen
+            for (Fragment fragment : top().getChildFragmentManager().getFragments()) {
                 if (fragment instanceof MenuItemFragment && fragment.getView() != null && fragment.getView().isShown()
                         && name.contentEquals(((TextView) fragment.getView().findViewById(R.id.menu_header_label)).getText())) {
                     page[0] = (MenuItemFragment) fragment;

@@ -94,7 +94,7 @@ public class AuthorizationFragment extends BaseDialogFragment implements AuthCon
             mAuthAppBar.setOutlineProvider(null);
         }
 
-        AuthPagerAdapter pagerAdapter = new AuthPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        AuthPagerAdapter pagerAdapter = new AuthPagerAdapter(getChildFragmentManager(), getActivity());
         mAuthViewPager.setAdapter(pagerAdapter);
         // Tabs are built from the adapter, so this must follow setAdapter.
         mAuthTabLayout.setupWithViewPager(mAuthViewPager);

@@ -68,13 +68,18 @@ public class MenuFragment extends BaseDialogFragment
     public void showSubscriptions(List<ProfileSubscription> subscriptionList)
     {
         hideProgress();
+        // The menu tab was left before the answer came: no screen to show the pages in
+        if (!isAdded())
+        {
+            return;
+        }
 
         List<MenuItemFragment> fragments = new ArrayList<>();
         for (int i = 0; i < subscriptionList.size(); i++)
         {
             fragments.add(MenuItemFragment.newInstance(subscriptionList.get(i), subscriptionList.size(), i));
         }
-        pagerAdapter = new MenuItemPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new MenuItemPagerAdapter(getChildFragmentManager(), fragments);
 
         mCalendarOffViewPager.setOffscreenPageLimit(5);
         mCalendarOffViewPager.setAdapter(pagerAdapter);
