@@ -1,8 +1,11 @@
 package com.cyrafen.foodplan;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -134,6 +137,20 @@ public class MenuTest extends MenuScreens {
         assertEquals(Arrays.asList("Овсяная каша с ягодами"), cartNames());
         assertEquals(Arrays.asList("Добавить"), shownToggles(0, 0));
         assertEquals(Arrays.asList("Исключить"), shownToggles(3, 1));
+    }
+
+    @Test
+    public void recycledRowDropsThePictureOfTheDishBefore() {
+        openMenuTab();
+        RecyclerView list = (RecyclerView) page(3).findViewById(R.id.menu_recycler_view);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ImageView image = (ImageView) row.itemView.findViewById(R.id.dish_image);
+        // the picture loaded for the first breakfast
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        // the row is reused for the second breakfast, which has no picture
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(Arrays.asList("Овсяная каша с ягодами"), texts(row.itemView, R.id.dish_main_name));
+        assertEquals(activity.getResources().getColor(R.color.colorTintGrey1), ((ColorDrawable) image.getDrawable()).getColor());
     }
 
     private java.util.List<String> shownToggles(int page, int index) {

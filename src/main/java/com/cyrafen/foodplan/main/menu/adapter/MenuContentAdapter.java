@@ -103,11 +103,16 @@ public class MenuContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MenuMain menuMain = menuType.getMenuMain();
             MenuMain menuAdd = menuType.getMenuAdd();
 
-            // Without a picture source no image request is made.
+            // Without a picture source no image request is made, and a recycled row drops the
+            // picture of the dish it showed before.
             if (!menuMain.getPic().getSrc().equals(""))
                 Picasso.with(mImage.getContext())
                         .load("http://dishes.example/" + menuMain.getPic().getSrc())
                         .into(mImage);
+            else {
+                Picasso.with(mImage.getContext()).cancelRequest(mImage);
+                mImage.setImageResource(R.color.colorTintGrey1);
+            }
             mName.setText(menuMain.getName());
 
             if (menuAdd != null) {
