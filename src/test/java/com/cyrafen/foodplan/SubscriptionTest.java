@@ -1,5 +1,7 @@
 package com.cyrafen.foodplan;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,10 +12,14 @@ import com.cyrafen.foodplan.model.profile.UserProfileSubscriptions;
 import com.cyrafen.foodplan.util.FragmentNavigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserProfileHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SubscriptionTest extends ProfileScreens {
     private static final int[] TERMS = {R.id.one_month_subs_layout, R.id.three_month_subs_layout, R.id.twelve_month_subs_layout};
@@ -47,6 +53,25 @@ public class SubscriptionTest extends ProfileScreens {
         await(() -> shows("1192 ₽"));
         // 20 % off; 2384 / 3 = 794.67 shows 794
         assertTerms("1192 ₽", "1192 ₽ / месяц", "2384 ₽", "794 ₽ / месяц", "7152 ₽", "596 ₽ / месяц");
+    }
+
+    @Test
+    public void termsAndPayBeforeTheProfileIsKnown() throws Exception {
+        openProfile("Глеб", "gleb@example.com");
+        AppPrefs.saveYandexInstanceId(activity, "instance");
+        // offline, the forgotten profile can't be reloaded: the breakfast price stays unknown
+        UserProfileHolder.getInstance().setProfile(null);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.subscription_item_layout);
+        awaitTop(SubscriptionFragment.class);
+        assertEquals("Потеряна связь с сервером", message());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(R.id.twelve_month_subs_layout);
+        assertActive(false, false, true);
+        click(R.id.add_classic_breakfast_layout);
+        click(R.id.pay_btn);
+        assertEquals("Потеряна связь с сервером", message());
     }
 
     @Test

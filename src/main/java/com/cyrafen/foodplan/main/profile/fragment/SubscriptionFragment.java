@@ -116,10 +116,12 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         }
         request.setQuantity("1");
         request.setUserId(AppPrefs.getUserId(getActivity()));
+        // Breakfast counts only once its subscription is known; the profile may still be loading.
+        boolean withBreakfast = mAddClassicBreakfastCheckbox.isChecked() && breakfastSubscription != null;
 
         if(mOneMonthSubscriptionWidget.isActive()) {
             request.setMonths("1");
-            if(this.mAddClassicBreakfastCheckbox.isChecked()) {
+            if(withBreakfast) {
                 // The widget cost must be plain digits, or Integer.parseInt throws
                 // NumberFormatException. Example: cost "3000" plus a breakfast price of 1500 gives
                 // amount "4500".
@@ -130,7 +132,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
             }
         } else if (mThreeMonthSubscriptionWidget.isActive()) {
             request.setMonths("3");
-            if(this.mAddClassicBreakfastCheckbox.isChecked()) {
+            if(withBreakfast) {
                 // The breakfast price for the same term is added: getPrice3 here, getPrice for one
                 // month and getPrice12 for twelve. The cost label below uses the same getter for
                 // each term.
@@ -141,7 +143,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
             }
         } else if (mTwelveMonthSubscriptionWidget.isActive()) {
             request.setMonths("12");
-            if(this.mAddClassicBreakfastCheckbox.isChecked()) {
+            if(withBreakfast) {
                 request.setAmount(String.valueOf(Integer.parseInt(mTwelveMonthSubscriptionWidget.getCost())
                         + this.breakfastSubscription.getPrice12().intValue()));
             } else {
@@ -153,7 +155,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         // build, which includes the one in showOrderId.
         this.orderSignature = request.getSignature();
         // The breakfast flag is set after the signature has been read.
-        if(mAddClassicBreakfastCheckbox.isChecked()) {
+        if(withBreakfast) {
             request.setWithBreakfast(1);
         } else {
             request.setWithBreakfast(0);
@@ -418,7 +420,9 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         mOneMonthSubscriptionWidget.activate();
         mThreeMonthSubscriptionWidget.deactivate();
         mTwelveMonthSubscriptionWidget.deactivate();
-        mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice()));
+        if (this.breakfastSubscription != null) {
+            mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice()));
+        }
     }
 
     @Override
@@ -458,7 +462,9 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         mOneMonthSubscriptionWidget.deactivate();
         mThreeMonthSubscriptionWidget.activate();
         mTwelveMonthSubscriptionWidget.deactivate();
-        mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice3()));
+        if (this.breakfastSubscription != null) {
+            mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice3()));
+        }
     }
 
     @OnClick(R.id.twelve_month_subs_layout)
@@ -466,6 +472,8 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         mOneMonthSubscriptionWidget.deactivate();
         mThreeMonthSubscriptionWidget.deactivate();
         mTwelveMonthSubscriptionWidget.activate();
-        mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice12()));
+        if (this.breakfastSubscription != null) {
+            mAddClassicBreakfastCostLabel.setText(String.format("%s ₽", this.breakfastSubscription.getPrice12()));
+        }
     }
 }
