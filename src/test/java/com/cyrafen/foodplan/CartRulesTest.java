@@ -37,16 +37,19 @@ public class CartRulesTest extends CartScreens {
         IngredientsCart.addIngredient(copy(ing("212", "0.25", "1", "10", false)));
         IngredientsCart.addIngredient(copy(ing("212", "1", "9", "90", false)));
         IngredientsCart.addIngredient(copy(ing("901", "", "13", "100", false)));
+        // an ingredient first without a quantity, then with one
+        IngredientsCart.addIngredient(copy(ing("213", "", "1", "10", false)));
+        IngredientsCart.addIngredient(copy(ing("213", "2", "1", "10", false)));
         IngredientsCart.addIngredient(copy(ing(null, null, "-100", null, false)));
         IngredientsCart.addIngredient(copy(ing(null, null, "-100", null, false)));
-        assertEquals(Arrays.asList("1"), quantities("1"));
+        assertEquals(Arrays.asList("1", "2"), quantities("1"));
         assertEquals(Arrays.asList("1"), quantities("9"));
         assertEquals(Arrays.asList(""), quantities("13"));
         assertEquals(2, quantities("-100").size());
 
         IngredientsCart.removeIngredients(menu("2", 1, ing("212", "0.5", "1", "10", false),
-                ing("901", "", "13", "100", false), ing(null, "5", "1", "10", false)));
-        assertEquals(Arrays.asList("0.5"), quantities("1"));
+                ing("901", "", "13", "100", false), ing(null, "5", "1", "10", false), ing("213", "", "1", "10", false)));
+        assertEquals(Arrays.asList("0.5", "2"), quantities("1"));
         assertEquals(Arrays.asList("0.5"), quantities("9"));
         assertEquals(Arrays.asList(""), quantities("13"));
     }

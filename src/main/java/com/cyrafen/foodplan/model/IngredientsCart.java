@@ -59,13 +59,14 @@ public class IngredientsCart {
     /**
      * On an id match, adds the new quantity into the stored one, e.g. "1.5" + "0.25" gives "1.75"
      * and "2" + "1" gives "3". An empty new quantity leaves the entry as is but still counts as
-     * added. Both quantities must parse as numbers.
+     * added. An empty stored quantity counts as zero; any other must parse as a number.
      */
     private static boolean isAdded(Ingredient ingredient, IngredientsCart ingredientsCart) {
         for (Ingredient tmp : ingredientsCart.getIngredients()) {
             if (ingredient.getId().equals(tmp.getId())) {
                 if (!TextUtils.isEmpty(ingredient.getQuantity())) {
-                    double quantity = Double.parseDouble(tmp.getQuantity()) + Double.parseDouble(ingredient.getQuantity());
+                    double quantity = (TextUtils.isEmpty(tmp.getQuantity()) ? 0 : Double.parseDouble(tmp.getQuantity()))
+                            + Double.parseDouble(ingredient.getQuantity());
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("RU", "ru"));
                     // A '.' separator keeps the result readable by Double.parseDouble on the next
                     // merge.
@@ -92,9 +93,10 @@ public class IngredientsCart {
             for (IngredientsCart cartValue : values) {
                 List<Ingredient> ingredients = cartValue.getIngredients();
                 for (Ingredient cartIngredient : ingredients) {
-                    // Menu ingredients without an id are left out of the subtraction.
+                    // Menu ingredients without an id or a quantity are left out of the subtraction.
                     if (menuIngredient.getId() != null){
-                        if (menuIngredient.getId().equals(cartIngredient.getId()) && !TextUtils.isEmpty(cartIngredient.getQuantity())) {
+                        if (menuIngredient.getId().equals(cartIngredient.getId()) && !TextUtils.isEmpty(cartIngredient.getQuantity())
+                                && !TextUtils.isEmpty(menuIngredient.getQuantity())) {
                             double quantity = Double.parseDouble(cartIngredient.getQuantity()) - Double.parseDouble(menuIngredient.getQuantity());
                             DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("RU", "ru"));
                             symbols.setDecimalSeparator('.');
