@@ -17,7 +17,7 @@ public class SubscriptionCache {
 
     private int selectedIndex = 0;
     private boolean ready;
-    private boolean autoUpdate;
+    private volatile boolean autoUpdate;
     private ProfileSubscriptionResult subscriptionResult;
     private List<MenuType> menuTypes = new ArrayList<>();
     private Timer updateTimer;
@@ -72,11 +72,13 @@ public class SubscriptionCache {
     /**
      * Turning auto-update on starts a timer whose first run comes after 60*60*1000 = 3,600,000 ms
      * (one hour) and switches the flag off. That call cancels this timer, so the task runs once
-     * and the repeat period is not reached. Turning auto-update off cancels any pending timer.
+     * and the repeat period is not reached. Turning auto-update on again replaces the pending timer,
+     * and turning it off cancels it. The timer's thread and the app's take turns here.
      */
-    public void setAutoUpdate(boolean autoUpdate) {
+    public synchronized void setAutoUpdate(boolean autoUpdate) {
         this.autoUpdate = autoUpdate;
         if (this.autoUpdate) {
+            cancelTimer();
             updateTimer = new Timer();
             updateTask = new TimerTask() {
                 @Override
