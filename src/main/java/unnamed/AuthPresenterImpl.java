@@ -94,10 +94,10 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
                         public void onComplete() {
                         }
 
-                        // Transport errors stop here, so the view shows nothing when the call
-                        // itself fails.
+                        // Transport errors reach the view as the exception message.
                         @Override
                         public void onError(Throwable e) {
+                            restorePassView.showError(e.getMessage());
                         }
 
                         // Each emitted item is cast to SendPassResult, and any other type throws
@@ -142,6 +142,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                authView.showError(e.getMessage());
                             }
 
                             @Override
@@ -181,6 +182,7 @@ public class AuthPresenterImpl implements AuthContract.AuthPresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            regView.showError(e.getMessage());
                         }
 
                         @Override

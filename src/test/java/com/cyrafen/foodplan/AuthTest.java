@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrafen.foodplan.main.activity.MainActivity;
 import com.cyrafen.foodplan.main.auth.fragment.AuthorizationFragment;
@@ -67,6 +68,16 @@ public class AuthTest extends AppHarness {
     private static Dialog awaitDialog(String text) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a shown dialog whose message names the port of the server that can't be reached. */
+    private static Dialog awaitConnectFailure() {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(android.R.id.message);
+            return message != null && message.getText().toString().contains("8089");
+        });
         return ShadowDialog.getLatestDialog();
     }
 
@@ -249,5 +260,35 @@ public class AuthTest extends AppHarness {
         ok(awaitDialog("Потеряна связь с сервером"));
         // An error closes without moving on to the profile
         assertTrue(shown(activity) instanceof RestorePasswordFragment);
+    }
+
+    @Test
+    public void unreachableServerShowsTheFailure() throws Exception {
+        MainActivity activity = launch(MainActivityMode.AUTHORIZATION);
+        server.stop();
+        try {
+            View login = screen(activity, LoginFragment.class);
+            type(login, R.id.name_input, "yana@example.com");
+            type(login, R.id.pass_input, "secret1");
+            login.findViewById(R.id.login_btn).performClick();
+            ok(awaitConnectFailure());
+
+            View registration = screen(activity, RegistrationFragment.class);
+            type(registration, R.id.name_input, "Яна");
+            type(registration, R.id.email_input, "yana@example.com");
+            type(registration, R.id.pass_input, "secret1");
+            type(registration, R.id.repeat_pass_input, "secret1");
+            registration.findViewById(R.id.reg_btn).performClick();
+            ok(awaitConnectFailure());
+
+            View restore = openRestore(activity);
+            type(restore, R.id.email_input, "yana@example.com");
+            restore.findViewById(R.id.reg_btn).performClick();
+            ok(awaitConnectFailure());
+            assertTrue(shown(activity) instanceof RestorePasswordFragment);
+            assertFalse(AppPrefs.isLoggedIn(activity));
+        } finally {
+            server.start(8089);
+        }
     }
 }
