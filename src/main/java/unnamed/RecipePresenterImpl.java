@@ -32,9 +32,8 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
     }
 
     /**
-     * Converts a cook time in minutes to text. Under 60 the string is parsed again as an int, so
-     * it must be a whole number there. Exactly 60 gives one hour. Above that, 125 gives 2 hours
-     * plus 5 minutes, with any fraction of a minute dropped.
+     * Converts a cook time in minutes to text, with any fraction of a minute dropped. Exactly 60
+     * gives one hour. Above that, 125 gives 2 hours plus 5 minutes.
      */
     private String formatCookTime(String time) {
         int minutes;
@@ -42,7 +41,7 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
         double convTime = Double.parseDouble(time);
 
         if (convTime < 60) {
-            minutes = Integer.parseInt(time);
+            minutes = (int) convTime;
             timeString = RussianPluralFormatter.formatMinutes(minutes);
         } else {
             // Exactly 60 is handled on its own so it shows hours alone, not hours plus zero

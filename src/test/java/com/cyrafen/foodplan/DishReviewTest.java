@@ -124,9 +124,10 @@ public class DishReviewTest extends MenuScreens {
         activity.onBackPressed();
         idle();
 
-        // No picture
+        // No picture; 10.5 minutes drops the half minute
         recipe = openDish(3, 1).findViewById(R.id.fragment_menu_recipe_scrollview);
         assertEquals(View.GONE, recipe.findViewById(R.id.recipe_image).getVisibility());
+        assertEquals("10 минут", shown(recipe, R.id.cook_time_label));
     }
 
     @Test
