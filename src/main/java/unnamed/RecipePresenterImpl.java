@@ -32,8 +32,8 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
     }
 
     /**
-     * Converts a cook time in minutes to text, with any fraction of a minute dropped. Exactly 60
-     * gives one hour. Above that, 125 gives 2 hours plus 5 minutes.
+     * Converts a cook time in minutes to text, with any fraction of a minute dropped. Whole hours,
+     * such as 60 or 120, give hours alone. Otherwise 125 gives 2 hours plus 5 minutes.
      */
     private String formatCookTime(String time) {
         int minutes;
@@ -44,10 +44,10 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
             minutes = (int) convTime;
             timeString = RussianPluralFormatter.formatMinutes(minutes);
         } else {
-            // Exactly 60 is handled on its own so it shows hours alone, not hours plus zero
+            // Whole hours are handled on their own so they show hours alone, not hours plus zero
             // minutes.
-            if (convTime == 60) {
-                timeString = RussianPluralFormatter.formatHours(1);
+            if (convTime % 60 == 0) {
+                timeString = RussianPluralFormatter.formatHours((int) (convTime / 60));
             } else {
                 int hours = (int) (convTime / 60);
                 minutes = (int) (convTime % 60);
