@@ -72,7 +72,7 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
      */
     @Override
     public void displayRecipe(MenuType menuType) {
-        if (!menuType.getMenuMain().getPic().getSrc().equals("")) {
+        if (menuType.getMenuMain() != null && !menuType.getMenuMain().getPic().getSrc().equals("")) {
             final String src1 = menuType.getMenuMain().getPic().getSrc();
             recipeView.showImage("http://menu-service.example" + src1);
         } else {
@@ -155,7 +155,7 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
      */
     @Override
     public void displayIngredients(MenuType menuType) {
-        if (!menuType.getMenuMain().getPic().getSrc().equals("")) {
+        if (menuType.getMenuMain() != null && !menuType.getMenuMain().getPic().getSrc().equals("")) {
             final String src = menuType.getMenuMain().getPic().getSrc();
             ingredientsView.showImage("http://menu-service.example" + src);
         } else {
