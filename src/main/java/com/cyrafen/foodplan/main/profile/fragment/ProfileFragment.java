@@ -1,5 +1,6 @@
 package com.cyrafen.foodplan.main.profile.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -137,7 +138,11 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
     void onFeedbackLayoutClick() {
         Intent emailIntent = new Intent("android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto: feedback@service.example"));
-        startActivity(emailIntent);
+        try {
+            startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            // No mail app on the device: the tap does nothing
+        }
     }
 
     @Override
