@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -235,16 +236,13 @@ public class AuthTest extends AppHarness {
         assertTrue(screen(activity, LoginFragment.class).isShown());
     }
 
-    @Test
-    public void offlineRequestsShowLostConnection() {
-        shadowOf((ConnectivityManager) FoodplanAppDelegate.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity activity = launch(MainActivityMode.AUTHORIZATION);
+    /** Sends a login, a registration and a password restore; each is answered by the awaited dialog. */
+    private static void sendEachRequest(MainActivity activity, Supplier<Dialog> answer) {
         View login = screen(activity, LoginFragment.class);
         type(login, R.id.name_input, "zoya@example.com");
         type(login, R.id.pass_input, "secret1");
         login.findViewById(R.id.login_btn).performClick();
-        ok(awaitDialog("Потеряна связь с сервером"));
+        ok(answer.get());
 
         View registration = screen(activity, RegistrationFragment.class);
         type(registration, R.id.name_input, "Зоя");
@@ -252,14 +250,22 @@ public class AuthTest extends AppHarness {
         type(registration, R.id.pass_input, "secret1");
         type(registration, R.id.repeat_pass_input, "secret1");
         registration.findViewById(R.id.reg_btn).performClick();
-        ok(awaitDialog("Потеряна связь с сервером"));
+        ok(answer.get());
 
         View restore = openRestore(activity);
         type(restore, R.id.email_input, "zoya@example.com");
         restore.findViewById(R.id.reg_btn).performClick();
-        ok(awaitDialog("Потеряна связь с сервером"));
+        ok(answer.get());
         // An error closes without moving on to the profile
         assertTrue(shown(activity) instanceof RestorePasswordFragment);
+    }
+
+    @Test
+    public void offlineRequestsShowLostConnection() {
+        shadowOf((ConnectivityManager) FoodplanAppDelegate.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity activity = launch(MainActivityMode.AUTHORIZATION);
+        sendEachRequest(activity, () -> awaitDialog("Потеряна связь с сервером"));
     }
 
     @Test
@@ -267,25 +273,7 @@ public class AuthTest extends AppHarness {
         MainActivity activity = launch(MainActivityMode.AUTHORIZATION);
         server.stop();
         try {
-            View login = screen(activity, LoginFragment.class);
-            type(login, R.id.name_input, "yana@example.com");
-            type(login, R.id.pass_input, "secret1");
-            login.findViewById(R.id.login_btn).performClick();
-            ok(awaitConnectFailure());
-
-            View registration = screen(activity, RegistrationFragment.class);
-            type(registration, R.id.name_input, "Яна");
-            type(registration, R.id.email_input, "yana@example.com");
-            type(registration, R.id.pass_input, "secret1");
-            type(registration, R.id.repeat_pass_input, "secret1");
-            registration.findViewById(R.id.reg_btn).performClick();
-            ok(awaitConnectFailure());
-
-            View restore = openRestore(activity);
-            type(restore, R.id.email_input, "yana@example.com");
-            restore.findViewById(R.id.reg_btn).performClick();
-            ok(awaitConnectFailure());
-            assertTrue(shown(activity) instanceof RestorePasswordFragment);
+            sendEachRequest(activity, AuthTest::awaitConnectFailure);
             assertFalse(AppPrefs.isLoggedIn(activity));
         } finally {
             server.start(8089);
