@@ -1,6 +1,5 @@
 package com.cyrafen.foodplan;
 
-import android.content.Intent;
 
 import com.cyrafen.foodplan.model.IngredientsCart;
 import com.cyrafen.foodplan.model.MainActivityMode;
@@ -18,7 +17,6 @@ import unnamed.MenuCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules under the shopping list: quantities, section order and the share text. */
 public class CartRulesTest extends CartScreens {
@@ -71,9 +69,7 @@ public class CartRulesTest extends CartScreens {
         MenuCart.getInstance().addMenu(menu("-101", 0, ing("-101", null, "-100", null, false)));
         activity = launch(MainActivityMode.DEFAULT);
         tapTab(2);
-        tap("Поделиться");
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = share();
         assertTrue(text, text.startsWith("Список покупок (mealbook.example):\n\n"));
         assertTrue(text, text.contains("< Раздел 20 >\nПродукт 1 - 2 шт,\nПродукт 2\n\n"));
         assertTrue(text, text.contains("< Раздел 13 >\nПродукт 5\n\n"));

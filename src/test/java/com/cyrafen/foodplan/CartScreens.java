@@ -1,5 +1,6 @@
 package com.cyrafen.foodplan;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -114,6 +115,13 @@ public abstract class CartScreens extends AppHarness {
     protected void tap(String text) {
         find(decor(), text).performClick();
         idle();
+    }
+
+    /** Taps the share action and returns the text handed to the chooser. */
+    protected String share() {
+        tap("Поделиться");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     protected static View find(View root, String text) {

@@ -1,6 +1,5 @@
 package com.cyrafen.foodplan;
 
-import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ShoppingListTest extends CartScreens {
 
@@ -86,9 +84,7 @@ public class ShoppingListTest extends CartScreens {
         type("Салфетки").onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
 
-        tap("Поделиться");
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = share();
         assertTrue(text, text.startsWith("Список покупок"));
         assertTrue(text, text.contains("< Овощи, фрукты и зелень >\nШпинат - 100 г"));
         assertFalse(text, text.contains("Огурец"));
