@@ -45,12 +45,12 @@ public class MenuPresenter implements MenuContract.MenuPresenterContract {
   }
 
   @Override
-  public void loadSubscriptions(String deviceId) {
+  public void loadSubscriptions(String userId) {
     // When offline, no request is sent. The view gets the connection-lost message and the cache
     // keeps its previous state.
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-          .getUserSubscriptions(deviceId)
+          .getUserSubscriptions(userId)
           .subscribe(
               new Observer() {
                 @Override

@@ -91,13 +91,13 @@ public interface ProfileContract {
     interface Presenter extends VoidCallback {
         void processSubscriptionInfo(UserProfileSubscriptions subscription);
 
-        void fetchProfile(String deviceId);
+        void fetchProfile(String userId);
 
-        void updateProfile(String deviceId, String name, String email);
+        void updateProfile(String userId, String name, String email);
 
-        void requestExternalAuth(String deviceId, String customer, String expirationDate, String cvc);
+        void requestExternalAuth(String requestId, String instanceId, String extAuthSuccessUri, String extAuthFailUri);
 
-        void submitRequest(String deviceId, String orderId, String md, String paRes, String threeDsSessionData);
+        void submitRequest(String patternId, String instanceId, String orderId, String sum, String shopId);
 
         void cancelRecurrent(CancelRecurrentRequest request);
 
@@ -109,7 +109,7 @@ public interface ProfileContract {
 
         void openEditProfile();
 
-        void reloadProfile(String deviceId);
+        void reloadProfile(String userId);
 
         void openChangePersons();
 
@@ -117,13 +117,13 @@ public interface ProfileContract {
 
         void showProfileInfo();
 
-        void fetchInstanceId(String deviceId);
+        void fetchInstanceId(String clientId);
 
         /**
          * Refers to the request started by payExternal.
          */
         void cancelPendingRequest();
 
-        void payExternal(String deviceId, String tokenizationId, String orderId, String couponCode);
+        void payExternal(String requestId, String instanceId, String extAuthSuccessUri, String extAuthFailUri);
     }
 }

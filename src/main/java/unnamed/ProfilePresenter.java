@@ -171,12 +171,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void fetchProfile(String deviceId) {
+  public void fetchProfile(String userId) {
     // Every request method checks connectivity first. When offline, nothing is sent and the
     // connection-lost message goes to the same view the result would reach.
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .getUserProfile(deviceId)
+              .getUserProfile(userId)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -229,10 +229,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void updateProfile(String deviceId, String name, String email) {
+  public void updateProfile(String userId, String name, String email) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .profileUpdate(deviceId, name, email)
+              .profileUpdate(userId, name, email)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -272,13 +272,13 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void requestExternalAuth(String deviceId,
-                                  String customer,
-                                  String expirationDate,
-                                  String cvc) {
+  public void requestExternalAuth(String requestId,
+                                  String instanceId,
+                                  String extAuthSuccessUri,
+                                  String extAuthFailUri) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .processExternalPayment(deviceId, customer, expirationDate, cvc)
+              .processExternalPayment(requestId, instanceId, extAuthSuccessUri, extAuthFailUri)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -315,14 +315,14 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void submitRequest(String deviceId,
+  public void submitRequest(String patternId,
+                            String instanceId,
                             String orderId,
-                            String md,
-                            String paRes,
-                            String threeDsSessionData) {
+                            String sum,
+                            String shopId) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .requestExternalPayment(deviceId, orderId, md, paRes, threeDsSessionData)
+              .requestExternalPayment(patternId, instanceId, orderId, sum, shopId)
               .subscribe(new Observer() {
 
                 @Override
@@ -537,10 +537,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void reloadProfile(String deviceId) {
+  public void reloadProfile(String userId) {
     if (NetworkStatus.isNetworkAvailable()) {
       ApiRepository.getInstance()
-              .getUserProfile(deviceId)
+              .getUserProfile(userId)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {
@@ -587,13 +587,13 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void payExternal(String deviceId,
-                          String tokenizationId,
-                          String orderId,
-                          String couponCode) {
+  public void payExternal(String requestId,
+                          String instanceId,
+                          String extAuthSuccessUri,
+                          String extAuthFailUri) {
     if (NetworkStatus.isNetworkAvailable()) {
       // The request is stored before subscribing so that cancelPendingRequest can reach it.
-      pendingRequest = ApiRepository.getInstance().processExternalPayment(deviceId, tokenizationId, orderId, couponCode);
+      pendingRequest = ApiRepository.getInstance().processExternalPayment(requestId, instanceId, extAuthSuccessUri, extAuthFailUri);
       pendingRequest.subscribe(new Observer() {
         @Override
         public void onSubscribe(Disposable token) {
@@ -661,9 +661,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void fetchInstanceId(String deviceId) {
+  public void fetchInstanceId(String clientId) {
     if (NetworkStatus.isNetworkAvailable()) {
-      ApiRepository.getInstance().getInstanceId(deviceId)
+      ApiRepository.getInstance().getInstanceId(clientId)
               .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable token) {

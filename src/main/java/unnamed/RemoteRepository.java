@@ -132,21 +132,21 @@ public class RemoteRepository {
      * Payment and instance id calls go to yandexService with plain arguments. They use no request
      * object and no action string.
      */
-    public Observable<ProcessExternal> processExternalPayment(String clientOrderId,
-                                                      String requestId,
-                                                      String rebillingOn,
-                                                      String invoiceId) {
-        return yandexService.processExternalPayment(clientOrderId, requestId, rebillingOn, invoiceId)
+    public Observable<ProcessExternal> processExternalPayment(String requestId,
+                                                      String instanceId,
+                                                      String extAuthSuccessUri,
+                                                      String extAuthFailUri) {
+        return yandexService.processExternalPayment(requestId, instanceId, extAuthSuccessUri, extAuthFailUri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RequestExternal> requestExternalPayment(String action,
-                                                      String amount,
-                                                      String card,
-                                                      String orderNumber,
-                                                      String cvv) {
-        return yandexService.requestExternalPayment(action, amount, card, card, orderNumber, cvv)
+    public Observable<RequestExternal> requestExternalPayment(String patternId,
+                                                      String instanceId,
+                                                      String orderId,
+                                                      String sum,
+                                                      String shopId) {
+        return yandexService.requestExternalPayment(patternId, instanceId, orderId, orderId, sum, shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -214,8 +214,8 @@ public class RemoteRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InstanceId> getInstanceId(String deviceId) {
-        return yandexService.getInstanceId(deviceId)
+    public Observable<InstanceId> getInstanceId(String clientId) {
+        return yandexService.getInstanceId(clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
