@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to SubscriptionFragment.pauseTapped with the clicked view. The private
+ * Forwards clicks to SubscriptionFragment.toggleBreakfast with the clicked view. The private
  * constructor allows creation only through create.
  */
 final class SubscriptionClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SubscriptionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.pauseTapped(view);
+    fragment.toggleBreakfast(view);
   }
 }

@@ -76,8 +76,8 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
 
     UserProfileSubscriptions subscription;
     ProfileContract.Presenter presenter;
-    private String paymentToken;
-    private String paymentPhone;
+    private String requestId;
+    private String orderId;
     private String orderSignature;
 
     private UserProfileSubscriptions breakfastSubscription;
@@ -191,15 +191,15 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         hideProgress();
         FragmentNavigator.addFragment(
                 YandexWebViewFragment.newInstance(
-                        data, this.paymentToken, this.paymentPhone, this.orderSignature,
+                        data, this.requestId, this.orderId, this.orderSignature,
                         this.subscription.getId()),
                 YandexWebViewFragment.class.getName());
     }
 
     @Override
-    public void showStatus(String status, int externalStatus) {
+    public void showStatus(String status, int colorCode) {
         mStatusDescriptionLabel.setText(status);
-        mStatusDescriptionLabel.setTextColor(externalStatus == 1 ? statusColorActive : externalStatus == 2 ? colorStatusInactive : colorStatusNotPayed);
+        mStatusDescriptionLabel.setTextColor(colorCode == 1 ? statusColorActive : colorCode == 2 ? colorStatusInactive : colorStatusNotPayed);
     }
 
     @Override
@@ -268,15 +268,14 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
     }
 
     /**
-     * The order id is kept in paymentPhone and passed on under that name. buildPaymentRequest runs
-     * again here, which refreshes orderSignature before the call.
+     * buildPaymentRequest runs again here, which refreshes orderSignature before the call.
      */
     @Override
     public void showOrderId(String orderId) {
-        this.paymentPhone = orderId;
+        this.orderId = orderId;
         this.presenter.submitRequest(PaymentConfig.SCID,
                 AppPrefs.getYandexInstanceId(getActivity()),
-                this.paymentPhone,
+                this.orderId,
                 buildPaymentRequest().getSignature(),
                 PaymentConfig.SHOP_ID);
     }
@@ -297,13 +296,12 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
     }
 
     /**
-     * The request id becomes paymentToken. It is used here and then handed to the web view in
-     * showExternalAuth.
+     * The request id is used here and then handed to the web view in showExternalAuth.
      */
     @Override
     public void showRequestId(String requestId) {
-        this.paymentToken = requestId;
-        this.presenter.requestExternalAuth(this.paymentToken,
+        this.requestId = requestId;
+        this.presenter.requestExternalAuth(this.requestId,
                 AppPrefs.getYandexInstanceId(getActivity()),
                 "http://mealservice.example",
                 "http://mealservice.example");
@@ -329,8 +327,6 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
             presenter.reloadProfile(AppPrefs.getUserId(getActivity()));
         }
 
-        // the status is read, but the menu is shown for every subscription
-        this.subscription.getStatus().equals("active");
         setHasOptionsMenu(true);
     }
 
@@ -375,8 +371,6 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         // Lets links inside the rules label respond to taps.
         confirmRulesLabel.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // the checkbox state is read, but the pay button is left enabled here
-        confirmRulesCheckbox.isChecked();
         // From here on, the pay button's enabled state follows the rules checkbox, but only after
         // the checkbox changes.
         confirmRulesCheckbox.setOnCheckedChangeListener(SubscriptionCheckListener.create(this));
@@ -384,7 +378,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         return view;
     }
 
-    void showAlert(View v) {
+    void checkPromoCode(View v) {
         // An empty code only shows a toast and sends no request. Progress is shown only when a
         // check is actually started.
         if(!TextUtils.isEmpty(getPromoCode())) {
@@ -399,7 +393,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         }
     }
 
-    void pauseTapped(View v) {
+    void toggleBreakfast(View v) {
         mAddClassicBreakfastCheckbox.setChecked(!mAddClassicBreakfastCheckbox.isChecked());
     }
 

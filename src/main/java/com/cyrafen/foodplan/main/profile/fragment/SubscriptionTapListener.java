@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to SubscriptionFragment.showAlert with the clicked view. The private constructor
+ * Forwards clicks to SubscriptionFragment.checkPromoCode with the clicked view. The private constructor
  * allows creation only through create.
  */
 final class SubscriptionTapListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SubscriptionTapListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.showAlert(view);
+    fragment.checkPromoCode(view);
   }
 }
