@@ -43,12 +43,8 @@ public class ProfileSubscription implements Serializable {
     @SerializedName("recurrent")
     private int recurrent;
 
-    /**
-     * The field and its accessors are named payedFill but hold the payed_till value; keep the key
-     * when renaming.
-     */
     @SerializedName("payed_till")
-    private String payedFill;
+    private String payedTill;
 
     /**
      * weeks is null until set.
@@ -105,8 +101,8 @@ public class ProfileSubscription implements Serializable {
         return orderId;
     }
 
-    public String getPayedFill() {
-        return payedFill;
+    public String getPayedTill() {
+        return payedTill;
     }
 
     public String getPayedFrom() {
@@ -169,8 +165,8 @@ public class ProfileSubscription implements Serializable {
         this.orderId = orderId;
     }
 
-    public void setPayedFill(String payedFill) {
-        this.payedFill = payedFill;
+    public void setPayedTill(String payedTill) {
+        this.payedTill = payedTill;
     }
 
     public void setPayedFrom(String payedFrom) {

@@ -41,10 +41,6 @@ public class UserProfileSubscriptions implements Serializable {
     @SerializedName("reccurent")
     private int recurrent;
 
-    /**
-     * This class names the field payedTill, while ProfileSubscription maps the same key to
-     * payedFill.
-     */
     @SerializedName("payed_till")
     private String payedTill;
 

@@ -159,7 +159,7 @@ public class MenuItemFragment extends BaseDialogFragment
         profileSubscriptions.setBasketId(subscription.getBasketId());
         profileSubscriptions.setName(subscription.getName());
         profileSubscriptions.setStatus(subscription.getStatus());
-        profileSubscriptions.setPayedTill(subscription.getPayedFill());
+        profileSubscriptions.setPayedTill(subscription.getPayedTill());
         profileSubscriptions.setPrice(subscription.getPrice());
         profileSubscriptions.setPrice3(subscription.getPrice3());
         profileSubscriptions.setPrice12(subscription.getPrice12());
