@@ -60,7 +60,7 @@ public class MenuFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onItemToggled(MenuType dish, boolean isAdded)
+    public void onItemToggled(MenuType dish, boolean addedBefore)
     {
     }
 

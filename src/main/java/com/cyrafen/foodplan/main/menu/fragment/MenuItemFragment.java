@@ -39,7 +39,7 @@ public class MenuItemFragment extends BaseDialogFragment
 {
     @BindView(R.id.menu_header_image) RoundedImageView mMenuHeaderImage;
     @BindView(R.id.menu_header_label) TextView mMenuHeaderLabel;
-    @BindView(R.id.pager_state_container) LinearLayout mPagerStareContainer;
+    @BindView(R.id.pager_state_container) LinearLayout mPagerStateContainer;
     @BindView(R.id.menu_subscription_required_layout) CardView mMenuSubscriptionRequiredView;
     @BindView(R.id.menu_subscription_required_value) TextView requiredValueView;
     @BindView(R.id.menu_recycler_view) RecyclerView mMenuRecyclerView;
@@ -175,9 +175,9 @@ public class MenuItemFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onItemToggled(MenuType dish, boolean isActive)
+    public void onItemToggled(MenuType dish, boolean addedBefore)
     {
-        if (isActive)
+        if (addedBefore)
         {
             MenuCart.getInstance().removeMenu(dish.getMenuMain());
 
@@ -208,7 +208,7 @@ public class MenuItemFragment extends BaseDialogFragment
             {
                 state.setActiveIndicator();
             }
-            mPagerStareContainer.addView(state);
+            mPagerStateContainer.addView(state);
         }
     }
 

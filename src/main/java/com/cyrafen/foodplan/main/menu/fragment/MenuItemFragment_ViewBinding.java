@@ -25,7 +25,7 @@ public class MenuItemFragment_ViewBinding implements Unbinder {
 
     target.mMenuHeaderImage = Utils.findRequiredViewAsType(source, R.id.menu_header_image, "field 'mMenuHeaderImage'", RoundedImageView.class);
     target.mMenuHeaderLabel = Utils.findRequiredViewAsType(source, R.id.menu_header_label, "field 'mMenuHeaderLabel'", TextView.class);
-    target.mPagerStareContainer = Utils.findRequiredViewAsType(source, R.id.pager_state_container, "field 'mPagerStareContainer'", LinearLayout.class);
+    target.mPagerStateContainer = Utils.findRequiredViewAsType(source, R.id.pager_state_container, "field 'mPagerStateContainer'", LinearLayout.class);
     target.mMenuSubscriptionRequiredView = Utils.findRequiredViewAsType(source, R.id.menu_subscription_required_layout, "field 'mMenuSubscriptionRequiredView'", CardView.class);
     target.requiredValueView = Utils.findRequiredViewAsType(source, R.id.menu_subscription_required_value, "field 'requiredValueView'", TextView.class);
     target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.menu_recycler_view, "field 'mMenuRecyclerView'", RecyclerView.class);
@@ -44,7 +44,7 @@ public class MenuItemFragment_ViewBinding implements Unbinder {
 
     target.mMenuHeaderImage = null;
     target.mMenuHeaderLabel = null;
-    target.mPagerStareContainer = null;
+    target.mPagerStateContainer = null;
     target.mMenuSubscriptionRequiredView = null;
     target.requiredValueView = null;
     target.mMenuRecyclerView = null;
