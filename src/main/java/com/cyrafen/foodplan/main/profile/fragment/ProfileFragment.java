@@ -97,11 +97,9 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
 
     public void updatePersonsCount() {
         if (AppPrefs.getPersonsCount(getActivity()) == 1) {
-            UserProfileHolder.getInstance();
-            this.mIngredientsForLabel.setText("2-3 персон");
+            this.mIngredientsForLabel.setText(UserProfileHolder.getInstance().twoThreePersonsLabel);
         } else {
-            UserProfileHolder.getInstance();
-            this.mIngredientsForLabel.setText("4-6 персон");
+            this.mIngredientsForLabel.setText(UserProfileHolder.getInstance().fourSixPersonsLabel);
         }
     }
 
@@ -136,7 +134,7 @@ public class ProfileFragment extends BaseDialogFragment implements TitledView, P
 
     @OnClick({2131624211})
     void onFeedbackLayoutClick() {
-        Intent emailIntent = new Intent("android.intent.action.SENDTO");
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto: feedback@service.example"));
         try {
             startActivity(emailIntent);
