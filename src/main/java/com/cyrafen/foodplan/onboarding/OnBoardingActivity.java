@@ -70,7 +70,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        Button skipButton = (Button) findViewById(R.id.promo_item_skip);
+        Button skipButton = findViewById(R.id.promo_item_skip);
         skipButton.setTypeface(FoodplanAppDelegate.getRobotoLightTypeface());
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,14 +79,14 @@ public class OnBoardingActivity extends AppCompatActivity {
             }
         });
 
-        ViewPager pager = (ViewPager) findViewById(R.id.activity_promo_view_pager);
+        ViewPager pager = findViewById(R.id.activity_promo_view_pager);
         if (pager != null) {
             // A limit of 5 is more than the 4 pages, so every page stays created while swiping.
             pager.setOffscreenPageLimit(5);
             pager.setAdapter(new PromoPagerAdapter(getSupportFragmentManager(), backgroundImages.length));
         }
 
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.activity_promo_indicator);
+        CirclePageIndicator indicator = findViewById(R.id.activity_promo_indicator);
         if (indicator != null) {
             indicator.setViewPager(pager);
         }

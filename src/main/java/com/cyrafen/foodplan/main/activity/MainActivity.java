@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements AuthContract.Main
         setContentView(R.layout.activity_main);
         new AuthPresenterImpl(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements AuthContract.Main
             }
         }, false);
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         Menu menu = bottomNavigation.getMenu();
         menu.add(Menu.NONE, itemId(BottomNavigationType.MENU), Menu.NONE, R.string.bottom_navigation_menu);
         menu.add(Menu.NONE, itemId(BottomNavigationType.CART), Menu.NONE, R.string.bottom_navigation_sales_list);

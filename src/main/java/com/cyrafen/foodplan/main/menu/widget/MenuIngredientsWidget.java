@@ -56,7 +56,7 @@ public class MenuIngredientsWidget extends CardView {
         View view;
         // Both layout variants must declare dish_name, dish_ingredients_container and
         // dish_include, because binding requires all three.
-        if (Build.VERSION.SDK_INT >= 21 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view = LayoutInflater.from(context).inflate(R.layout.widget_menu_ingredients, this, true);
         }
         else {

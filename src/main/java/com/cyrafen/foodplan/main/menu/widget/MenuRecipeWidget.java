@@ -56,7 +56,7 @@ public class MenuRecipeWidget extends CardView {
 
     private void initViews(Context context) {
         if (view == null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view = LayoutInflater.from(context).inflate(R.layout.widget_menu_recipe, this, true);
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.widget_menu_recipe_v19, this, true);
