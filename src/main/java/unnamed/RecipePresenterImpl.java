@@ -73,23 +73,20 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
     @Override
     public void displayRecipe(MenuType menuType) {
         if (menuType.getMenuMain() != null && !menuType.getMenuMain().getPic().getSrc().equals("")) {
-            final String src1 = menuType.getMenuMain().getPic().getSrc();
-            recipeView.showImage("http://menu-service.example" + src1);
+            recipeView.showImage("http://menu-service.example" + menuType.getMenuMain().getPic().getSrc());
         } else {
             recipeView.showNoImage();
         }
         if (!menuType.getMenuTime().getCook().equals("")) {
-            final String cook = menuType.getMenuTime().getCook();
-            recipeView.showCookTime(formatCookTime(cook));
+            recipeView.showCookTime(formatCookTime(menuType.getMenuTime().getCook()));
         } else {
             recipeView.showNoCookTime();
         }
         if (!menuType.getMenuTime().getMarinad().equals("")) {
-            final String marinad = menuType.getMenuTime().getMarinad();
             // Marinade time is given in hours and may be fractional, since it is parsed as a
             // double.
             recipeView.showMarinade(RussianPluralFormatter
-                    .formatHours(Double.parseDouble(marinad)));
+                    .formatHours(Double.parseDouble(menuType.getMenuTime().getMarinad())));
         } else {
             recipeView.showNoMarinade();
         }
@@ -156,21 +153,18 @@ public class RecipePresenterImpl implements RecipeContract.RecipePresenter {
     @Override
     public void displayIngredients(MenuType menuType) {
         if (menuType.getMenuMain() != null && !menuType.getMenuMain().getPic().getSrc().equals("")) {
-            final String src = menuType.getMenuMain().getPic().getSrc();
-            ingredientsView.showImage("http://menu-service.example" + src);
+            ingredientsView.showImage("http://menu-service.example" + menuType.getMenuMain().getPic().getSrc());
         } else {
             ingredientsView.showNoImage();
         }
         if (!menuType.getMenuTime().getCook().equals("")) {
-            final String cook = menuType.getMenuTime().getCook();
-            ingredientsView.showCookTime(formatCookTime(cook));
+            ingredientsView.showCookTime(formatCookTime(menuType.getMenuTime().getCook()));
         } else {
             ingredientsView.showNoCookTime();
         }
         if (!menuType.getMenuTime().getMarinad().equals("")) {
-            final String marinad = menuType.getMenuTime().getMarinad();
             ingredientsView.showMarinade(RussianPluralFormatter
-                    .formatHours(Double.parseDouble(marinad)));
+                    .formatHours(Double.parseDouble(menuType.getMenuTime().getMarinad())));
         } else {
             ingredientsView.showNoMarinade();
         }

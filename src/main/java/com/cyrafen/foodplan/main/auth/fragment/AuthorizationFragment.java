@@ -113,7 +113,6 @@ public class AuthorizationFragment extends BaseDialogFragment implements AuthCon
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // Throws ClassCastException under any other host activity.
-        MainActivity activity = ((MainActivity) getActivity());
-        activity.setToolbarColor(whiteColor);
+        ((MainActivity) getActivity()).setToolbarColor(whiteColor);
     }
 }

@@ -106,8 +106,7 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
         AppPrefs.setLogged(getActivity());
         AppPrefs.saveUserId(getActivity(), uid);
         // Assumes the host activity is a MainActivity.
-        MainActivity mainActivity = ((MainActivity) getActivity());
-        mainActivity.showMenu();
+        ((MainActivity) getActivity()).showMenu();
     }
 
     @Override

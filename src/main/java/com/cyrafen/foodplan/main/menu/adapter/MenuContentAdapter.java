@@ -78,9 +78,7 @@ public class MenuContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        MenuContentViewHolder holder =
-                new MenuContentViewHolder(inflater.inflate(R.layout.item_menu_content, parent, false));
-        return holder;
+        return new MenuContentViewHolder(inflater.inflate(R.layout.item_menu_content, parent, false));
     }
 
 

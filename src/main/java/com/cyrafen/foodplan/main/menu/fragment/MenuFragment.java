@@ -146,8 +146,7 @@ public class MenuFragment extends BaseDialogFragment
     {
         if (mCalendarOffViewPager != null)
         {
-            SubscriptionCache cache = SubscriptionCache.getInstance();
-            cache.setSelectedIndex(mCalendarOffViewPager.getCurrentItem());
+            SubscriptionCache.getInstance().setSelectedIndex(mCalendarOffViewPager.getCurrentItem());
         }
         super.onDetach();
     }

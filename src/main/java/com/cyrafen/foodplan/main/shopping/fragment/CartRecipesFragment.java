@@ -25,8 +25,7 @@ public class CartRecipesFragment extends BaseDialogFragment {
     LinearLayout containerView;
 
     public static CartRecipesFragment newInstance() {
-        CartRecipesFragment fragment = new CartRecipesFragment();
-        return fragment;
+        return new CartRecipesFragment();
     }
 
     /**
