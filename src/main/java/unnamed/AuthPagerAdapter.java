@@ -31,9 +31,9 @@ public class AuthPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         BaseDialogFragment dialogFragment = null;
-        switch (i) {
+        switch (position) {
             case 0:
                 dialogFragment = LoginFragment.newInstance();
                 break;

@@ -62,10 +62,10 @@ public class IngredientsCart {
      * added. An empty stored quantity counts as zero; any other must parse as a number.
      */
     private static boolean isAdded(Ingredient ingredient, IngredientsCart ingredientsCart) {
-        for (Ingredient tmp : ingredientsCart.getIngredients()) {
-            if (ingredient.getId().equals(tmp.getId())) {
+        for (Ingredient stored : ingredientsCart.getIngredients()) {
+            if (ingredient.getId().equals(stored.getId())) {
                 if (!TextUtils.isEmpty(ingredient.getQuantity())) {
-                    double quantity = (TextUtils.isEmpty(tmp.getQuantity()) ? 0 : Double.parseDouble(tmp.getQuantity()))
+                    double quantity = (TextUtils.isEmpty(stored.getQuantity()) ? 0 : Double.parseDouble(stored.getQuantity()))
                             + Double.parseDouble(ingredient.getQuantity());
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("RU", "ru"));
                     // A '.' separator keeps the result readable by Double.parseDouble on the next
@@ -73,7 +73,7 @@ public class IngredientsCart {
                     symbols.setDecimalSeparator('.');
                     // "#.##" keeps at most two decimals and drops trailing zeros.
                     DecimalFormat format = new DecimalFormat("#.##", symbols);
-                    tmp.setQuantity(format.format(quantity));
+                    stored.setQuantity(format.format(quantity));
                 }
                 return true;
             }

@@ -61,8 +61,8 @@ public class AuthorizationFragment extends BaseDialogFragment implements AuthCon
      * The presenter is started here but not stored.
      */
     @Override
-    public void accept(AuthContract.AuthPresenter view) {
-        Preconditions.requireNonNull(view).run();
+    public void accept(AuthContract.AuthPresenter presenter) {
+        Preconditions.requireNonNull(presenter).run();
     }
 
     @Override

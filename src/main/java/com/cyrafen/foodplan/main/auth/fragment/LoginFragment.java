@@ -110,8 +110,8 @@ public class LoginFragment extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void accept(AuthContract.AuthPresenter view) {
-        presenter = Preconditions.requireNonNull(view);
+    public void accept(AuthContract.AuthPresenter presenter) {
+        this.presenter = Preconditions.requireNonNull(presenter);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     }
 
     static void handleDialogClick(RegistrationFragment fragment, String uid, DialogInterface dialog, int which) {
-        // Same sequence as LoginFragment.onLoginSuccess: invalidate the cache, mark
+        // Same sequence as LoginFragment.showLoginSuccess: invalidate the cache, mark
         // the user logged in, store the uid, then show the menu.
         SubscriptionCache.getInstance().setReady(false);
         AppPrefs.setLogged(fragment.getActivity());
@@ -293,8 +293,8 @@ public class RegistrationFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void accept(AuthContract.AuthPresenter view) {
-        presenter = Preconditions.requireNonNull(view);
+    public void accept(AuthContract.AuthPresenter presenter) {
+        this.presenter = Preconditions.requireNonNull(presenter);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
 
     @BindView(R.id.email_input) EditText mEmailInput;
     @BindView(R.id.restore_pass_cancel_label) TextView mRestorePassCancelLabel;
-    @BindView(R.id.reg_btn) Button mRegBtn;
+    @BindView(R.id.reg_btn) Button mRestoreBtn;
 
     @BindColor(android.R.color.white) int whiteColor;
     @BindColor(R.color.colorGrey14) int grey14Color;
@@ -92,18 +92,18 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
 
     private void updateButtonState(boolean enabled) {
         if (enabled) {
-            mRegBtn.setTextColor(whiteColor);
+            mRestoreBtn.setTextColor(whiteColor);
         } else {
-            mRegBtn.setTextColor(grey14Color);
+            mRestoreBtn.setTextColor(grey14Color);
         }
 
-        mRegBtn.setEnabled(enabled);
+        mRestoreBtn.setEnabled(enabled);
     }
 
     @Override public void onClick(View v) {
         if (v == mRestorePassCancelLabel) {
             getActivity().getSupportFragmentManager().popBackStack();
-        } else if (v == mRegBtn){
+        } else if (v == mRestoreBtn){
             if (isEmailValid()) {
                 presenter.restorePassword(getEmail());
             } else {
@@ -120,7 +120,7 @@ public class RestorePasswordFragment extends BaseDialogFragment implements View.
         ButterKnife.bind(this, view);
 
         mRestorePassCancelLabel.setOnClickListener(this);
-        mRegBtn.setOnClickListener(this);
+        mRestoreBtn.setOnClickListener(this);
 
         fieldHighlighter = new EditTextTinter(getActivity());
         // Neutral tint to start; the warning tint replaces it only after a failed check.

@@ -24,7 +24,7 @@ public class RestorePasswordFragment_ViewBinding implements Unbinder {
 
     target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.email_input, "field 'mEmailInput'", EditText.class);
     target.mRestorePassCancelLabel = Utils.findRequiredViewAsType(source, R.id.restore_pass_cancel_label, "field 'mRestorePassCancelLabel'", TextView.class);
-    target.mRegBtn = Utils.findRequiredViewAsType(source, R.id.reg_btn, "field 'mRegBtn'", Button.class);
+    target.mRestoreBtn = Utils.findRequiredViewAsType(source, R.id.reg_btn, "field 'mRestoreBtn'", Button.class);
     // Colours are resolved once from the inflated view's context and stay as plain ints.
     Context context = source.getContext();
     target.whiteColor = ContextCompat.getColor(context, android.R.color.white);
@@ -42,6 +42,6 @@ public class RestorePasswordFragment_ViewBinding implements Unbinder {
 
     target.mEmailInput = null;
     target.mRestorePassCancelLabel = null;
-    target.mRegBtn = null;
+    target.mRestoreBtn = null;
   }
 }

@@ -112,10 +112,10 @@ public class MenuRecipeFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showMarinade(String cookTime) {
+    public void showMarinade(String marinadTime) {
         mDishMarinadTimeLayout.setVisibility(View.VISIBLE);
         mMarinadTimeLabel.setVisibility(View.VISIBLE);
-        mMarinadTimeLabel.setText(cookTime);
+        mMarinadTimeLabel.setText(marinadTime);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RecipeStepWidget extends RelativeLayout {
     /**
      * Returns the displayed text, as set by setStepNumber.
      */
-    public String getStepnumber() {
+    public String getStepNumber() {
         return mStepNumber.getText().toString();
     }
 

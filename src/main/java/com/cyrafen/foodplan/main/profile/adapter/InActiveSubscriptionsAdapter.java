@@ -42,7 +42,7 @@ public class InActiveSubscriptionsAdapter extends RecyclerView.Adapter  {
         holder.nameView.setText(subscription.getName());
         // Each bind makes a new listener that captures this row's subscription, so a recycled row
         // never reports the item it showed before.
-        holder.itemView.setOnClickListener(SubscriptionClickListener.create(InActiveSubscriptionsAdapter.this, subscription));
+        holder.itemView.setOnClickListener(SubscriptionClickListener.create(this, subscription));
     }
 
     @Override

@@ -76,10 +76,10 @@ public class ChangeSubscriptionFragment extends BaseDialogFragment implements In
      * The subscription is kept in the arguments under "SUBSCRIPTION", so onCreate can read it back
      * after the fragment is recreated.
      */
-    public static ChangeSubscriptionFragment newInstance(UserProfileSubscriptions subscriptions) {
+    public static ChangeSubscriptionFragment newInstance(UserProfileSubscriptions subscription) {
         Bundle args = new Bundle();
         ChangeSubscriptionFragment fragment = new ChangeSubscriptionFragment();
-        args.putSerializable("SUBSCRIPTION", subscriptions);
+        args.putSerializable("SUBSCRIPTION", subscription);
         fragment.setArguments(args);
         return fragment;
     }
@@ -180,7 +180,7 @@ public class ChangeSubscriptionFragment extends BaseDialogFragment implements In
     private void showCancelRecurrentDialog() {
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.cancel_recurrent_alert)
-                .setPositiveButton(R.string.ok, ChangeSubscriptionClickListener.create(ChangeSubscriptionFragment.this))
+                .setPositiveButton(R.string.ok, ChangeSubscriptionClickListener.create(this))
                 .setNegativeButton(R.string.no, null)
                 .show();
     }

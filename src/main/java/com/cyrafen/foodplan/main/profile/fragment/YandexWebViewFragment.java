@@ -51,10 +51,10 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
      * All five values go into the arguments bundle so they survive re-creation of the fragment;
      * onCreate reads them back under the same keys.
      */
-    public static Fragment newInstance(ProcessExternal url, String requestId, String orderId, String amount, String menuId) {
+    public static Fragment newInstance(ProcessExternal processExternal, String requestId, String orderId, String amount, String menuId) {
         Fragment fragment = new YandexWebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("EXTRA_URL", url);
+        bundle.putSerializable("EXTRA_URL", processExternal);
         bundle.putString("EXTRA_REQUEST_ID", requestId);
         bundle.putString("EXTRA_ORDER_ID", orderId);
         bundle.putString("EXTRA_AMOUNT", amount);
@@ -191,18 +191,18 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
         // The placeholders fill in this order: shopId, scid, sum, customerNumber, orderNumber,
         // cps_email. orderId fills both customerNumber and orderNumber. Values from the arguments
         // or profile are escaped, but PaymentConfig values are not.
-        String base64 = String.format(paymentBody,
+        String paymentForm = String.format(paymentBody,
                 PaymentConfig.SHOP_ID,
                 PaymentConfig.SCID,
                 htmlEncode(amount),
                 htmlEncode(orderId),
                 htmlEncode(orderId),
                 htmlEncode(UserProfileHolder.getInstance().getProfile().getEmail()));
-        Log.v("TAG", base64);
+        Log.v("TAG", paymentForm);
 
         // The shop URL is the base URL, so the page loads with that origin. Polling starts only
         // after the load is requested.
-        webView.loadDataWithBaseURL(PaymentConfig.shopUrl, base64, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(PaymentConfig.shopUrl, paymentForm, "text/html", "UTF-8", null);
         startTimer();
 
         return view;

@@ -17,7 +17,7 @@ final class CartIngredientsComparator implements Comparator {
   }
 
   @Override
-  public int compare(Object obj, Object obj2) {
-    return CartIngredientsFragment.compareIngredientLists((List) obj, (List) obj2);
+  public int compare(Object first, Object second) {
+    return CartIngredientsFragment.compareIngredientLists((List) first, (List) second);
   }
 }

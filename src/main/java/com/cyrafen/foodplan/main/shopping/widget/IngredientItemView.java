@@ -53,9 +53,7 @@ public class IngredientItemView extends LinearLayout {
 
     private void init(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_cart_ingredient, this, true);
-        ButterKnife.bind(this, rootView
-
-        );
+        ButterKnife.bind(this, rootView);
 
         checkBoxView.setOnCheckedChangeListener(IngredientCheckedListener.create(this));
     }
@@ -81,12 +79,12 @@ public class IngredientItemView extends LinearLayout {
      * id, then saves all menus. The save runs even if nothing matched.
      */
     private void saveChecked(boolean checked) {
-        List<MenuMain> differentMenus = MenuCart.getInstance().getMenus();
-        for (int i = 0; i < differentMenus.size(); i++) {
-            if (ingredient.getMenuId().equals(differentMenus.get(i).getId())) {
-                for (int j = 0; j < differentMenus.get(i).getIngredients().size(); j++) {
-                    if (differentMenus.get(i).getIngredients().get(j).getId().equals(ingredient.getId())) {
-                        differentMenus.get(i).getIngredients().get(j).setChecked(checked);
+        List<MenuMain> menus = MenuCart.getInstance().getMenus();
+        for (int i = 0; i < menus.size(); i++) {
+            if (ingredient.getMenuId().equals(menus.get(i).getId())) {
+                for (int j = 0; j < menus.get(i).getIngredients().size(); j++) {
+                    if (menus.get(i).getIngredients().get(j).getId().equals(ingredient.getId())) {
+                        menus.get(i).getIngredients().get(j).setChecked(checked);
                     }
                 }
             }
