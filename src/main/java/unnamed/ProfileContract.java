@@ -124,6 +124,6 @@ public interface ProfileContract {
          */
         void cancelPendingRequest();
 
-        void payExternal(String requestId, String instanceId, String extAuthSuccessUri, String extAuthFailUri);
+        void payExternal(String deviceId, String tokenizationId, String orderId, String couponCode);
     }
 }

@@ -587,13 +587,13 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   }
 
   @Override
-  public void payExternal(String requestId,
-                          String instanceId,
-                          String extAuthSuccessUri,
-                          String extAuthFailUri) {
+  public void payExternal(String deviceId,
+                          String tokenizationId,
+                          String orderId,
+                          String couponCode) {
     if (NetworkStatus.isNetworkAvailable()) {
       // The request is stored before subscribing so that cancelPendingRequest can reach it.
-      pendingRequest = ApiRepository.getInstance().processExternalPayment(requestId, instanceId, extAuthSuccessUri, extAuthFailUri);
+      pendingRequest = ApiRepository.getInstance().processExternalPayment(deviceId, tokenizationId, orderId, couponCode);
       pendingRequest.subscribe(new Observer() {
         @Override
         public void onSubscribe(Disposable token) {

@@ -327,6 +327,8 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
             presenter.reloadProfile(AppPrefs.getUserId(getActivity()));
         }
 
+        // the status is read, but the menu is shown for every subscription
+        this.subscription.getStatus().equals("active");
         setHasOptionsMenu(true);
     }
 
