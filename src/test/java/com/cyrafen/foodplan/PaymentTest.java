@@ -1,15 +1,21 @@
 package com.cyrafen.foodplan;
 
+import android.content.Context;
 import android.webkit.WebView;
 
+import com.appsflyer.AppsFlyerLib;
 import com.cyrafen.foodplan.main.profile.fragment.SubscriptionFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +23,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(shadows = PaymentTest.ShadowAppsFlyerLib.class)
 public class PaymentTest extends ProfileScreens {
+
+    /** Keeps the events the app hands to the attribution SDK, which sends nothing without a key. */
+    @Implements(AppsFlyerLib.class)
+    public static class ShadowAppsFlyerLib {
+        static final List<String> events = new ArrayList<>();
+
+        @Implementation
+        protected void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
+            events.add(eventName + " " + eventValues);
+        }
+    }
 
     @Test
     public void unpaidPaymentShowsErrorAndStopsPolling() throws Exception {
@@ -44,9 +62,8 @@ public class PaymentTest extends ProfileScreens {
         click(R.id.add_classic_breakfast_layout);
         payAndMarkPaid();
         await(() -> shows("Активна"));
-        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("AppsFlyer");
-        assertEquals(1, events.size());
-        String event = events.get(0).msg;
+        assertEquals(1, ShadowAppsFlyerLib.events.size());
+        String event = ShadowAppsFlyerLib.events.get(0);
         assertTrue(event.startsWith("af_purchase "));
         assertTrue(event.contains("af_revenue=9560"));
         assertTrue(event.contains("menu_id=4"));

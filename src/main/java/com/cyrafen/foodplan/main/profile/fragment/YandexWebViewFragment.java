@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.appsflyer.AppsFlyerLib;
+
 import com.cyrafen.foodplan.AppPrefs;
 import com.cyrafen.foodplan.BaseDialogFragment;
 import com.cyrafen.foodplan.R;
@@ -138,7 +140,7 @@ public class YandexWebViewFragment extends BaseDialogFragment implements Profile
 
         eventValues.put("af_currency", "RUB");
 
-        com.appsflyer.f.a().a(getActivity(), "af_purchase", eventValues);
+        AppsFlyerLib.getInstance().trackEvent(getActivity(), "af_purchase", eventValues);
         stopTimer();
         SubscriptionCache.getInstance().setReady(false);
         ((MainActivity) getActivity()).showProfile();
