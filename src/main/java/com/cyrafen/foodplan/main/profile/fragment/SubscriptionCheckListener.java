@@ -3,7 +3,7 @@ package com.cyrafen.foodplan.main.profile.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked changes to SubscriptionFragment.changeCheckBox with the button and its new
+ * Forwards checked changes to SubscriptionFragment.onRulesCheckedChanged with the button and its new
  * state. The private constructor leaves create as the only way to build one.
  */
 final class SubscriptionCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class SubscriptionCheckListener implements CompoundButton.OnCheckedChangeL
 
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    fragment.changeCheckBox(button, isChecked);
+    fragment.onRulesCheckedChanged(button, isChecked);
   }
 }

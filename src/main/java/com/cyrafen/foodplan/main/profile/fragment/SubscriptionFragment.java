@@ -399,7 +399,7 @@ public class SubscriptionFragment extends BaseDialogFragment implements TitledVi
         mAddClassicBreakfastCheckbox.setChecked(!mAddClassicBreakfastCheckbox.isChecked());
     }
 
-    void changeCheckBox(CompoundButton buttonView, boolean isChecked) {
+    void onRulesCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(!isChecked) {
             mPayBtn.setEnabled(false);
         } else {
